@@ -1,0 +1,45 @@
+package app.analytics;
+
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Caches the device UTC offset and a lowercase language-country tag, refreshed from the current
+ * default locale and time zone.
+ */
+public final class LocaleInfo extends MeasurementComponent {
+    public String localeTag;
+    public long utcOffsetMinutes;
+
+    @Override
+    public final boolean refreshInfo() {
+        Calendar calendar = Calendar.getInstance();
+        TimeUnit timeUnit = TimeUnit.MINUTES;
+        // Zone offset plus daylight saving offset
+        this.utcOffsetMinutes = timeUnit.convert(calendar.get(15) + calendar.get(16), TimeUnit.MILLISECONDS);
+        Locale locale = Locale.getDefault();
+        String lowerCase = locale.getLanguage().toLowerCase(Locale.ENGLISH);
+        String lowerCase2 = locale.getCountry().toLowerCase(Locale.ENGLISH);
+        // An empty country still yields a trailing hyphen, e.g. "en-".
+        this.localeTag = new StringBuilder(String.valueOf(lowerCase).length() + 1 + String.valueOf(lowerCase2).length()).append(lowerCase).append("-").append(lowerCase2).toString();
+        // Returning false is taken by the base class as a result of the refresh; the fields are
+        // set either way.
+        return false;
+    }
+
+    public final long getUtcOffsetMinutes() {
+        // Both getters require the component to be ready before the cached fields are read.
+        ensureReady();
+        return this.utcOffsetMinutes;
+    }
+
+    public final String getLocaleTag() {
+        ensureReady();
+        return this.localeTag;
+    }
+
+    public LocaleInfo(MeasurementCore measurementCore) {
+        super(measurementCore);
+    }
+}
