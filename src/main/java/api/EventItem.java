@@ -1,0 +1,5 @@
+package api;
+
+/** One event handed to a sink. */
+public interface EventItem {
+}

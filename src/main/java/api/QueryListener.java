@@ -1,0 +1,5 @@
+package api;
+
+/** Listener registered for a query's snapshots. */
+public interface QueryListener {
+}

@@ -1,0 +1,5 @@
+package output;
+
+/** Listener of an output. */
+public interface Listener {
+}

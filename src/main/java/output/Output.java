@@ -1,0 +1,5 @@
+package output;
+
+/** Destination of captured audio. */
+public interface Output {
+}

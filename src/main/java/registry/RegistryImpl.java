@@ -1,0 +1,5 @@
+package registry;
+
+/** The registry in use. */
+public class RegistryImpl extends Registry {
+}

@@ -1,0 +1,6 @@
+package remote;
+
+/** End state of a stream. */
+public enum StreamStatus {
+    Error
+}

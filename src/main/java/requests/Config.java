@@ -1,0 +1,6 @@
+package requests;
+
+/** Request settings. */
+public class Config {
+    public static int flags;
+}

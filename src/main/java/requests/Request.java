@@ -1,0 +1,5 @@
+package requests;
+
+/** A request to schedule. */
+public interface Request {
+}

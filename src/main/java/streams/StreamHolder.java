@@ -1,0 +1,10 @@
+package streams;
+
+/** Holds a stream for its callbacks. */
+public class StreamHolder {
+    public final Object stream;
+
+    public StreamHolder(Object stream) {
+        this.stream = stream;
+    }
+}

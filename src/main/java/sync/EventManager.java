@@ -1,0 +1,8 @@
+package sync;
+
+import java.util.HashSet;
+
+/** Registered query and snapshot listeners. */
+public class EventManager {
+    public final Object listeners = new HashSet<>();
+}

@@ -1,0 +1,6 @@
+package util;
+
+/** Receives one value. */
+public interface Acceptor {
+    void accept(Object value);
+}

@@ -1,0 +1,5 @@
+package values;
+
+/** Value of a finished request. */
+public class Result {
+}

@@ -1,0 +1,5 @@
+package video;
+
+/** A video event. */
+public interface Event {
+}

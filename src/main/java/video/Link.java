@@ -1,0 +1,5 @@
+package video;
+
+/** A registered link, compared by identity. */
+public class Link {
+}

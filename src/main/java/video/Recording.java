@@ -1,0 +1,6 @@
+package video;
+
+/** An ongoing recording. */
+public class Recording {
+    public double audioAmplitude;
+}
