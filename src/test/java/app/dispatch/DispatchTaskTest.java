@@ -1,0 +1,400 @@
+package app.dispatch;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.SurfaceTexture;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Size;
+import android.view.Surface;
+import api.*;
+import app.camera.internal.SurfaceOutputEvent;
+import audio.*;
+import auth.Credential;
+import bundle.*;
+import callbacks.Consumer;
+import camera.SurfaceRequest;
+import clock.TimePoint;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.protobuf.k_2;
+import completion.Completer;
+import context.ContextHolder;
+import executors.TaskExecutor;
+import futures.ResponseCallback;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+import local.*;
+import logging.Logger;
+import model.EntryKey;
+import mutation.*;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import output.*;
+import pending.FutureHolder;
+import registry.RegistryImpl;
+import remote.*;
+import requests.Request;
+import rpc.Metadata;
+import rpc.Status;
+import scheduling.Scheduler;
+import streams.StreamHolder;
+import surface.*;
+import sync.*;
+import tasks.TaskCompleter;
+import values.Result;
+import video.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchTaskTest {
+    final List<Object> got = new ArrayList<>();
+    final Application app = RuntimeEnvironment.getApplication();
+    final Credential alice = new Credential("alice");
+    LocalStore store;
+    RemoteStore remote;
+    SyncState sync;
+    SyncContext ctx;
+
+    @Before
+    public void setUp() {
+        Logger.minLevel = 1;
+        store = new LocalStore(alice, null);
+        remote = new RemoteStore(new GrpcStream(got::add), new GrpcStream(got::add));
+        sync = new SyncState(remote, store, alice);
+        sync.views.add(got::add);
+        ctx = new SyncContext(sync, store);
+    }
+
+    static void run(int kind, Object first, Object second) {
+        new DispatchTask(kind, first, second).run();
+    }
+
+    String lastLog(String tag) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+        return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+    }
+
+    AudioSource audio() {
+        return new AudioSource(new AudioRecord(1, 8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 1024), got::add);
+    }
+
+    @Test
+    public void surfaceOutputEventGoesToAcceptor() {
+        SurfaceOutputImpl out = new SurfaceOutputImpl(null);
+        run(0, out, new AtomicReference<>((util.Acceptor) got::add));
+        assertEquals(List.of(new SurfaceOutputEvent(out)), got);
+        assertThrows(NullPointerException.class, () -> run(0, null, new AtomicReference<>()));
+    }
+
+    @Test
+    public void surfaceOutputEventValue() {
+        SurfaceOutputImpl out = new SurfaceOutputImpl(null);
+        SurfaceOutputEvent event = new SurfaceOutputEvent(out);
+        assertEquals(event, new SurfaceOutputEvent(out));
+        assertNotEquals(event, new SurfaceOutputEvent(new SurfaceOutputImpl(null)));
+        assertEquals(out.hashCode() ^ 0xd5009d89, event.hashCode());
+        assertEquals("Event{eventCode=0, surfaceOutput=" + out + "}", event.toString());
+        assertThrows("Null surfaceOutput", NullPointerException.class, () -> new SurfaceOutputEvent(null));
+    }
+
+    @Test
+    public void inputSurfaceIsCreatedAndProvided() {
+        SurfaceManager manager = new SurfaceManager(new SurfaceState(1, 2), Runnable::run, new Handler(Looper.getMainLooper()));
+        SurfaceRequest request = new SurfaceRequest(false, new Size(64, 48), got::add);
+        run(1, manager, request);
+        assertEquals(1, manager.inputCount);
+        assertNotNull(manager.secondaryTexture);
+        assertTrue(got.get(0) instanceof Surface);
+        request.resultListener.accept(null);
+        assertEquals(0, manager.inputCount);
+        assertNull(manager.secondaryTexture);
+    }
+
+    @Test
+    public void outputSurfaceIsAttachedAndDetachedOnClose() {
+        SurfaceManager manager = new SurfaceManager(new SurfaceState(1, 2), Runnable::run, null);
+        Surface surface = new Surface(new SurfaceTexture(3));
+        SurfaceOutputImpl out = new SurfaceOutputImpl(surface);
+        new DispatchTask(manager, out).run();
+        assertSame(surface, manager.outputSurfaces.get(out));
+        assertEquals(List.of(surface), manager.surfaceState.outputSurfaces);
+        out.close();
+        assertTrue(manager.outputSurfaces.isEmpty() && manager.surfaceState.outputSurfaces.isEmpty());
+    }
+
+    @Test
+    public void clearPersistence() throws Exception {
+        app.openOrCreateDatabase("k.d", Context.MODE_PRIVATE, null).close();
+        TaskCompleter done = new TaskCompleter();
+        run(3, new FirebaseFirestore(app, "k", "d"), done);
+        assertTrue(done.done && done.exception == null);
+        assertFalse(app.getDatabasePath("k.d").exists());
+        File stuck = app.getDatabasePath("k.x");
+        assertTrue(new File(stuck, "f").mkdirs());
+        TaskCompleter failed = new TaskCompleter();
+        run(3, new FirebaseFirestore(app, "k", "x"), failed);
+        assertTrue(failed.exception instanceof AuthException);
+    }
+
+    @Test
+    public void forwardingKinds() {
+        EventItem item = new EventItem() {};
+        run(4, new EventBundle(new Registration((events.Sink) got::add)), item);
+        run(5, (TaskExecutor) Runnable::run, (Runnable) () -> got.add("ran"));
+        video.Event event = new video.Event() {};
+        run(6, new EventSink(got::add), event);
+        assertEquals(List.of(item, "ran", event), got);
+        VideoOutput video = new VideoOutput();
+        Surface surface = new Surface(new SurfaceTexture(3));
+        run(9, new SurfaceHolder(new SurfaceBinder(video)), surface);
+        assertSame(surface, video.surface);
+        QueryListener query = new QueryListener() {};
+        ((Set) ctx.eventManager.listeners).add(query);
+        run(12, ctx, query);
+        assertTrue(((Set) ctx.eventManager.listeners).isEmpty());
+        ContextHolder holder = new ContextHolder(app);
+        ConnectivityManager cm = (ConnectivityManager) holder.connectivity;
+        NetworkCallback callback = new NetworkCallback(remote);
+        cm.registerDefaultNetworkCallback(callback);
+        run(25, holder, callback);
+        assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
+        ReceiverCallback receiver = new ReceiverCallback(remote);
+        app.registerReceiver(receiver, new IntentFilter("x"), Context.RECEIVER_NOT_EXPORTED);
+        run(26, holder, receiver);
+        assertTrue(shadowOf(app).getRegisteredReceivers().isEmpty());
+        Listeners listeners = new Listeners();
+        Listener listener = new Listener() {};
+        listeners.listeners.add(listener);
+        run(28, listeners, listener);
+        assertTrue(listeners.listeners.isEmpty());
+    }
+
+    @Test
+    public void pipelineRefreshesOnlyOnCurrentError() {
+        Pipeline pipeline = new Pipeline(() -> got.add("rebuilt"));
+        PluginException current = new PluginException("now");
+        pipeline.current = current;
+        run(7, pipeline, new PluginException("stale"));
+        assertTrue(got.isEmpty());
+        run(7, pipeline, current);
+        assertEquals(List.of("rebuilt"), got);
+        assertNull(pipeline.current);
+    }
+
+    @Test
+    public void linkIsUnregistered() {
+        RegistryImpl registry = new RegistryImpl();
+        Link link = new Link();
+        ((List) registry.store.entries).add(link);
+        registry.links.add(link);
+        run(8, link, registry);
+        assertTrue(((List) registry.store.entries).isEmpty() && registry.links.isEmpty());
+    }
+
+    @Test
+    public void awaitPendingWrites() {
+        TaskCompleter now = new TaskCompleter();
+        run(10, ctx, now);
+        assertTrue(now.done);
+        assertTrue(lastLog("G").startsWith("The network is disabled."));
+        store.mutationQueue.batches.add(new MutationBatch(5, List.of()));
+        TaskCompleter later = new TaskCompleter();
+        run(10, ctx, later);
+        assertFalse(later.done);
+        assertEquals(List.of(later), sync.pendingWriteTasks.get(5));
+    }
+
+    @Test
+    public void configureIndexes() {
+        run(11, ctx, new ArrayList<>(List.of("by_name")));
+        assertEquals(List.of("by_name"), store.indexes);
+    }
+
+    @Test
+    public void snapshotListenerIsAddedAndCalled() {
+        SnapshotListener listener = (value, error) -> got.add("event");
+        run(13, ctx, listener);
+        assertTrue(((Set) ctx.eventManager.listeners).contains(listener));
+        assertEquals(List.of("event"), got);
+    }
+
+    @Test
+    public void credentialChange() {
+        EntryKey a = new EntryKey("a"), b = new EntryKey("b");
+        store.documents.docs.put(a, "docA");
+        store.documents.docs.put(b, "docB");
+        store.mutationQueue.batches.add(new MutationBatch(1, List.of(new Mutation(a))));
+        TaskCompleter waiting = new TaskCompleter();
+        sync.pendingWriteTasks.put(1, new ArrayList<>(List.of(waiting)));
+        remote.networkEnabled = true;
+        remote.backoff.state = 3;
+        run(14, ctx, new Credential("alice"));
+        assertFalse(waiting.done);
+        assertEquals(1, remote.backoff.state);
+        assertTrue(remote.networkEnabled && remote.primaryStream.started && remote.secondaryStream.started);
+        Credential bob = new Credential("bob");
+        store.queues.put(bob, new MutationQueue());
+        store.queues.get(bob).batches.add(new MutationBatch(2, List.of(new Mutation(b))));
+        run(14, ctx, bob);
+        assertEquals(AuthErrorCode.CANCELLED, ((AuthException) waiting.exception).code);
+        assertTrue(sync.pendingWriteTasks.isEmpty());
+        assertSame(bob, sync.currentUser);
+        assertEquals(List.of(Map.of(a, "docA", b, "docB")), got);
+        assertEquals("Restarting streams for new credential.", lastLog("RemoteStore"));
+        assertThrows(IllegalStateException.class, () -> run(14, new SyncContext(null, store), bob));
+    }
+
+    @Test
+    public void bundleMetadataInMemory() {
+        HashMap<String, Object> cache = new HashMap<>();
+        BundleMetadata metadata = new BundleMetadata("b1", 1, new Version(new TimePoint(10, 20)), 3, 400);
+        run(15, new LocalStore(alice, new ResultSink(18, cache, null)), metadata);
+        assertSame(metadata, cache.get("b1"));
+    }
+
+    @Test
+    public void bundleMetadataInSqlite() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        BundleMetadata metadata = new BundleMetadata("b1", 1, new Version(new TimePoint(10, 20)), 3, 400);
+        run(15, new LocalStore(alice, new ResultSink(0, new Database(db), null)), metadata);
+        try (Cursor row = db.rawQuery("SELECT * FROM bundles", null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("b1|1|10|20|3|400", row.getString(0) + "|" + row.getInt(1) + "|" + row.getLong(2) + "|"
+                    + row.getInt(3) + "|" + row.getInt(4) + "|" + row.getLong(5));
+        }
+    }
+
+    @Test
+    public void streamTokenIsStored() {
+        k_2 token = new k_2(new byte[] {1, 2});
+        run(16, store, token);
+        assertSame(token, store.mutationQueue.streamToken);
+    }
+
+    @Test
+    public void audioErrorAfterStart() {
+        Completer completer = new Completer();
+        ResultSink sink = new ResultSink(0, new Consumer(0, completer, null), null);
+        run(17, sink, new RuntimeException("other"));
+        assertFalse(completer.done);
+        SourceException error = new SourceException("mic lost");
+        run(17, sink, error);
+        assertSame(error, completer.exception);
+        assertEquals("Error occurred after audio source started.", lastLog("Recorder"));
+    }
+
+    @Test
+    public void audioOutputAndRelease() {
+        AudioSource source = audio();
+        Output output = new Output() {};
+        run(18, source, output);
+        assertSame(output, source.output);
+        Completer completer = new Completer();
+        run(19, source, completer);
+        assertTrue(completer.done && completer.exception == null);
+        assertNull(source.output);
+        assertEquals(3, source.state);
+        assertTrue(source.monitor.stopped.get());
+        assertEquals(1, got.size());
+        ((Runnable) got.get(0)).run();
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, source.record.getState());
+        assertThrows("AudioSource is released", AssertionError.class, () -> run(18, source, output));
+    }
+
+    @Test
+    public void audioAmplitudeIsCopied() {
+        AudioSource source = audio();
+        source.amplitude = 0.25;
+        Recording recording = new Recording();
+        run(20, source, new ResultSink(0, null, recording));
+        assertEquals(0.25, recording.audioAmplitude, 0);
+    }
+
+    @Test
+    public void requestIsQueued() {
+        Scheduler scheduler = new Scheduler();
+        Request request = new Request() {};
+        run(21, scheduler, request);
+        assertSame(request, scheduler.queue.peek().request);
+    }
+
+    @Test
+    public void futureOutcome() {
+        ResponseCallback callback = new ResponseCallback() {
+            public void onSuccess(Result value) { got.add(value); }
+            public void onFailure(Exception error) { got.add(error.getCause()); }
+        };
+        Result result = new Result();
+        FutureHolder ok = new FutureHolder(() -> result);
+        ok.run();
+        run(22, ok, callback);
+        IllegalStateException boom = new IllegalStateException();
+        FutureHolder failed = new FutureHolder(() -> { throw boom; });
+        failed.run();
+        run(22, failed, callback);
+        assertEquals(List.of(result, boom), got);
+    }
+
+    @Test
+    public void receivedHeadersAreLoggedFromAllowList() {
+        GrpcStream stream = new GrpcStream(got::add);
+        run(23, new StreamHolder(stream), new Metadata("x-secret", "s"));
+        assertNull(lastLog("GrpcStream"));
+        run(23, new StreamHolder(stream), new Metadata("Date", "today", "x-secret", "s"));
+        assertEquals(String.format("(%x) Stream received headers: {Date=today}", System.identityHashCode(stream)), lastLog("GrpcStream"));
+    }
+
+    @Test
+    public void serverClose() {
+        GrpcStream stream = new GrpcStream(got::add);
+        Status error = new Status(14, "unavailable");
+        assertThrows(IllegalStateException.class, () -> run(24, new StreamHolder(stream), error));
+        assertTrue(lastLog("GrpcStream").endsWith("Stream closed with status: " + error + "."));
+        stream.start();
+        Status ok = new Status(0, null);
+        run(24, new StreamHolder(stream), ok);
+        assertTrue(lastLog("GrpcStream").endsWith("Stream closed."));
+        assertEquals(List.of(ok), got);
+        assertFalse(stream.started);
+        assertEquals(StreamStatus.Error, stream.state);
+    }
+
+    @Test
+    public void reachabilityChange() {
+        remote.backoff.state = 2;
+        run(27, remote, Reachability.REACHABLE);
+        remote.backoff.state = 3;
+        run(27, remote, Reachability.UNREACHABLE);
+        run(27, remote, Reachability.REACHABLE);
+        assertEquals(3, remote.backoff.state);
+        remote.networkEnabled = true;
+        run(27, remote, Reachability.REACHABLE);
+        assertEquals(1, remote.backoff.state);
+        assertTrue(remote.networkEnabled && remote.primaryStream.started);
+        assertEquals("Restarting streams for network reachability change.", lastLog("RemoteStore"));
+    }
+
+    @Test
+    public void observerIsNotifiedOnExecutor() {
+        run(29, (TaskExecutor) Runnable::run, (Observer) () -> got.add("changed"));
+        assertEquals(List.of("changed"), got);
+        assertThrows(NullPointerException.class, () -> run(29, (TaskExecutor) Runnable::run, null));
+    }
+}
