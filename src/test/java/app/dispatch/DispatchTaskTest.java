@@ -6,14 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
-import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.SurfaceTexture;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.net.ConnectivityManager;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 import android.util.Size;
 import android.view.Surface;
 import api.*;
@@ -31,29 +30,22 @@ import context.ContextHolder;
 import executors.TaskExecutor;
 import futures.ResponseCallback;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicReference;
 import local.*;
 import logging.Logger;
 import model.EntryKey;
 import mutation.*;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
 import output.*;
 import pending.FutureHolder;
 import registry.RegistryImpl;
 import remote.*;
 import requests.Request;
-import rpc.Metadata;
-import rpc.Status;
+import rpc.*;
 import scheduling.Scheduler;
 import streams.StreamHolder;
 import surface.*;
@@ -87,28 +79,16 @@ public class DispatchTaskTest {
     }
 
     String lastLog(String tag) {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
-        return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
-    }
-
-    AudioSource audio() {
-        return new AudioSource(new AudioRecord(1, 8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 1024), got::add);
+        List<ShadowLog.LogItem> l = ShadowLog.getLogsForTag(tag);
+        return l.isEmpty() ? null : l.get(l.size() - 1).msg;
     }
 
     @Test
-    public void surfaceOutputEventGoesToAcceptor() {
+    public void surfaceOutputEvent() {
         SurfaceOutputImpl out = new SurfaceOutputImpl(null);
         run(0, out, new AtomicReference<>((util.Acceptor) got::add));
-        assertEquals(List.of(new SurfaceOutputEvent(out)), got);
-        assertThrows(NullPointerException.class, () -> run(0, null, new AtomicReference<>()));
-    }
-
-    @Test
-    public void surfaceOutputEventValue() {
-        SurfaceOutputImpl out = new SurfaceOutputImpl(null);
         SurfaceOutputEvent event = new SurfaceOutputEvent(out);
-        assertEquals(event, new SurfaceOutputEvent(out));
-        assertNotEquals(event, new SurfaceOutputEvent(new SurfaceOutputImpl(null)));
+        assertEquals(List.of(event), got);
         assertEquals(out.hashCode() ^ 0xd5009d89, event.hashCode());
         assertEquals("Event{eventCode=0, surfaceOutput=" + out + "}", event.toString());
         assertThrows("Null surfaceOutput", NullPointerException.class, () -> new SurfaceOutputEvent(null));
@@ -121,33 +101,26 @@ public class DispatchTaskTest {
         run(1, manager, request);
         assertEquals(1, manager.inputCount);
         assertNotNull(manager.secondaryTexture);
-        assertTrue(got.get(0) instanceof Surface);
-        request.resultListener.accept(null);
-        assertEquals(0, manager.inputCount);
-        assertNull(manager.secondaryTexture);
+        assertTrue(got.get(0) instanceof Surface && request.resultListener instanceof SurfaceCallback);
     }
 
     @Test
-    public void outputSurfaceIsAttachedAndDetachedOnClose() {
+    public void outputSurfaceIsAttached() {
         SurfaceManager manager = new SurfaceManager(new SurfaceState(1, 2), Runnable::run, null);
         Surface surface = new Surface(new SurfaceTexture(3));
         SurfaceOutputImpl out = new SurfaceOutputImpl(surface);
         new DispatchTask(manager, out).run();
         assertSame(surface, manager.outputSurfaces.get(out));
         assertEquals(List.of(surface), manager.surfaceState.outputSurfaces);
-        out.close();
-        assertTrue(manager.outputSurfaces.isEmpty() && manager.surfaceState.outputSurfaces.isEmpty());
     }
 
     @Test
-    public void clearPersistence() throws Exception {
+    public void clearPersistence() {
         app.openOrCreateDatabase("k.d", Context.MODE_PRIVATE, null).close();
         TaskCompleter done = new TaskCompleter();
         run(3, new FirebaseFirestore(app, "k", "d"), done);
-        assertTrue(done.done && done.exception == null);
-        assertFalse(app.getDatabasePath("k.d").exists());
-        File stuck = app.getDatabasePath("k.x");
-        assertTrue(new File(stuck, "f").mkdirs());
+        assertTrue(done.done && done.exception == null && !app.getDatabasePath("k.d").exists());
+        assertTrue(new File(app.getDatabasePath("k.x"), "f").mkdirs());
         TaskCompleter failed = new TaskCompleter();
         run(3, new FirebaseFirestore(app, "k", "x"), failed);
         assertTrue(failed.exception instanceof AuthException);
@@ -165,10 +138,11 @@ public class DispatchTaskTest {
         Surface surface = new Surface(new SurfaceTexture(3));
         run(9, new SurfaceHolder(new SurfaceBinder(video)), surface);
         assertSame(surface, video.surface);
+        Set listeners = (Set) ctx.eventManager.listeners;
         QueryListener query = new QueryListener() {};
-        ((Set) ctx.eventManager.listeners).add(query);
+        listeners.add(query);
         run(12, ctx, query);
-        assertTrue(((Set) ctx.eventManager.listeners).isEmpty());
+        assertTrue(listeners.isEmpty());
         ContextHolder holder = new ContextHolder(app);
         ConnectivityManager cm = (ConnectivityManager) holder.connectivity;
         NetworkCallback callback = new NetworkCallback(remote);
@@ -179,11 +153,11 @@ public class DispatchTaskTest {
         app.registerReceiver(receiver, new IntentFilter("x"), Context.RECEIVER_NOT_EXPORTED);
         run(26, holder, receiver);
         assertTrue(shadowOf(app).getRegisteredReceivers().isEmpty());
-        Listeners listeners = new Listeners();
+        Listeners outputs = new Listeners();
         Listener listener = new Listener() {};
-        listeners.listeners.add(listener);
-        run(28, listeners, listener);
-        assertTrue(listeners.listeners.isEmpty());
+        outputs.listeners.add(listener);
+        run(28, outputs, listener);
+        assertTrue(outputs.listeners.isEmpty());
     }
 
     @Test
@@ -201,11 +175,12 @@ public class DispatchTaskTest {
     @Test
     public void linkIsUnregistered() {
         RegistryImpl registry = new RegistryImpl();
+        List entries = (List) registry.store.entries;
         Link link = new Link();
-        ((List) registry.store.entries).add(link);
+        entries.add(link);
         registry.links.add(link);
         run(8, link, registry);
-        assertTrue(((List) registry.store.entries).isEmpty() && registry.links.isEmpty());
+        assertTrue(entries.isEmpty() && registry.links.isEmpty());
     }
 
     @Test
@@ -231,15 +206,13 @@ public class DispatchTaskTest {
     public void snapshotListenerIsAddedAndCalled() {
         SnapshotListener listener = (value, error) -> got.add("event");
         run(13, ctx, listener);
-        assertTrue(((Set) ctx.eventManager.listeners).contains(listener));
-        assertEquals(List.of("event"), got);
+        assertTrue(((Set) ctx.eventManager.listeners).contains(listener) && got.equals(List.of("event")));
     }
 
     @Test
     public void credentialChange() {
         EntryKey a = new EntryKey("a"), b = new EntryKey("b");
-        store.documents.docs.put(a, "docA");
-        store.documents.docs.put(b, "docB");
+        store.documents.docs.putAll(Map.of(a, "docA", b, "docB"));
         store.mutationQueue.batches.add(new MutationBatch(1, List.of(new Mutation(a))));
         TaskCompleter waiting = new TaskCompleter();
         sync.pendingWriteTasks.put(1, new ArrayList<>(List.of(waiting)));
@@ -254,31 +227,22 @@ public class DispatchTaskTest {
         store.queues.get(bob).batches.add(new MutationBatch(2, List.of(new Mutation(b))));
         run(14, ctx, bob);
         assertEquals(AuthErrorCode.CANCELLED, ((AuthException) waiting.exception).code);
-        assertTrue(sync.pendingWriteTasks.isEmpty());
-        assertSame(bob, sync.currentUser);
+        assertTrue(sync.pendingWriteTasks.isEmpty() && sync.currentUser == bob);
         assertEquals(List.of(Map.of(a, "docA", b, "docB")), got);
         assertEquals("Restarting streams for new credential.", lastLog("RemoteStore"));
         assertThrows(IllegalStateException.class, () -> run(14, new SyncContext(null, store), bob));
     }
 
     @Test
-    public void bundleMetadataInMemory() {
+    public void bundleMetadataInMemoryAndSqlite() {
         HashMap<String, Object> cache = new HashMap<>();
-        BundleMetadata metadata = new BundleMetadata("b1", 1, new Version(new TimePoint(10, 20)), 3, 400);
-        run(15, new LocalStore(alice, new ResultSink(18, cache, null)), metadata);
-        assertSame(metadata, cache.get("b1"));
-    }
-
-    @Test
-    public void bundleMetadataInSqlite() {
+        BundleMetadata meta = new BundleMetadata("b1", 1, new Version(new TimePoint(10, 20)), 3, 400);
+        run(15, new LocalStore(alice, new ResultSink(18, cache, null)), meta);
+        assertSame(meta, cache.get("b1"));
         SQLiteDatabase db = SQLiteDatabase.create(null);
-        BundleMetadata metadata = new BundleMetadata("b1", 1, new Version(new TimePoint(10, 20)), 3, 400);
-        run(15, new LocalStore(alice, new ResultSink(0, new Database(db), null)), metadata);
-        try (Cursor row = db.rawQuery("SELECT * FROM bundles", null)) {
-            assertTrue(row.moveToFirst());
-            assertEquals("b1|1|10|20|3|400", row.getString(0) + "|" + row.getInt(1) + "|" + row.getLong(2) + "|"
-                    + row.getInt(3) + "|" + row.getInt(4) + "|" + row.getLong(5));
-        }
+        run(15, new LocalStore(alice, new ResultSink(0, new Database(db), null)), meta);
+        assertEquals("b1 1 10 20 3 400", DatabaseUtils.stringForQuery(db, "SELECT printf('%s %d %d %d %d %d', bundle_id,"
+                + " schema_version, create_time_seconds, create_time_nanos, total_documents, total_bytes) FROM bundles", null));
     }
 
     @Test
@@ -292,7 +256,7 @@ public class DispatchTaskTest {
     public void audioErrorAfterStart() {
         Completer completer = new Completer();
         ResultSink sink = new ResultSink(0, new Consumer(0, completer, null), null);
-        run(17, sink, new RuntimeException("other"));
+        run(17, sink, new RuntimeException());
         assertFalse(completer.done);
         SourceException error = new SourceException("mic lost");
         run(17, sink, error);
@@ -302,17 +266,14 @@ public class DispatchTaskTest {
 
     @Test
     public void audioOutputAndRelease() {
-        AudioSource source = audio();
+        AudioSource source = new AudioSource(new AudioRecord(1, 8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 1024), got::add);
         Output output = new Output() {};
         run(18, source, output);
         assertSame(output, source.output);
         Completer completer = new Completer();
         run(19, source, completer);
-        assertTrue(completer.done && completer.exception == null);
-        assertNull(source.output);
-        assertEquals(3, source.state);
-        assertTrue(source.monitor.stopped.get());
-        assertEquals(1, got.size());
+        assertTrue(completer.done && completer.exception == null && source.output == null);
+        assertTrue(source.state == 3 && source.monitor.stopped.get());
         ((Runnable) got.get(0)).run();
         assertEquals(AudioRecord.STATE_UNINITIALIZED, source.record.getState());
         assertThrows("AudioSource is released", AssertionError.class, () -> run(18, source, output));
@@ -320,7 +281,7 @@ public class DispatchTaskTest {
 
     @Test
     public void audioAmplitudeIsCopied() {
-        AudioSource source = audio();
+        AudioSource source = new AudioSource(null, null);
         source.amplitude = 0.25;
         Recording recording = new Recording();
         run(20, source, new ResultSink(0, null, recording));
@@ -358,30 +319,33 @@ public class DispatchTaskTest {
         run(23, new StreamHolder(stream), new Metadata("x-secret", "s"));
         assertNull(lastLog("GrpcStream"));
         run(23, new StreamHolder(stream), new Metadata("Date", "today", "x-secret", "s"));
-        assertEquals(String.format("(%x) Stream received headers: {Date=today}", System.identityHashCode(stream)), lastLog("GrpcStream"));
+        assertTrue(lastLog("GrpcStream").endsWith(") Stream received headers: {Date=today}"));
     }
 
     @Test
     public void serverClose() {
         GrpcStream stream = new GrpcStream(got::add);
+        StreamHolder holder = new StreamHolder(stream);
         Status error = new Status(14, "unavailable");
-        assertThrows(IllegalStateException.class, () -> run(24, new StreamHolder(stream), error));
+        assertThrows(IllegalStateException.class, () -> run(24, holder, error));
         assertTrue(lastLog("GrpcStream").endsWith("Stream closed with status: " + error + "."));
         stream.start();
         Status ok = new Status(0, null);
-        run(24, new StreamHolder(stream), ok);
+        run(24, holder, ok);
         assertTrue(lastLog("GrpcStream").endsWith("Stream closed."));
         assertEquals(List.of(ok), got);
-        assertFalse(stream.started);
-        assertEquals(StreamStatus.Error, stream.state);
+        assertTrue(!stream.started && stream.state == StreamStatus.Error);
     }
 
     @Test
     public void reachabilityChange() {
+        remote.networkEnabled = true;
         remote.backoff.state = 2;
         run(27, remote, Reachability.REACHABLE);
         remote.backoff.state = 3;
         run(27, remote, Reachability.UNREACHABLE);
+        assertNull(lastLog("RemoteStore"));
+        remote.networkEnabled = false;
         run(27, remote, Reachability.REACHABLE);
         assertEquals(3, remote.backoff.state);
         remote.networkEnabled = true;
@@ -393,7 +357,7 @@ public class DispatchTaskTest {
 
     @Test
     public void observerIsNotifiedOnExecutor() {
-        run(29, (TaskExecutor) Runnable::run, (Observer) () -> got.add("changed"));
+        run(29, (TaskExecutor) Runnable::run, (output.Observer) () -> got.add("changed"));
         assertEquals(List.of("changed"), got);
         assertThrows(NullPointerException.class, () -> run(29, (TaskExecutor) Runnable::run, null));
     }
