@@ -1,0 +1,5 @@
+package app.camera.internal;
+
+/** Metadata of one image. */
+public interface ImageMetadata {
+}

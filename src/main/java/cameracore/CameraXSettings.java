@@ -1,0 +1,5 @@
+package cameracore;
+
+/** Camera-wide settings stored as a use-case option. */
+public class CameraXSettings {
+}

@@ -1,0 +1,6 @@
+package cameracore;
+
+/** Anything that carries an option set. */
+public interface ConfigHolder {
+    OptionSet getConfig();
+}

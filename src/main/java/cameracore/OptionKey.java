@@ -1,0 +1,10 @@
+package cameracore;
+
+/** Names one option; keys are compared by identity. */
+public final class OptionKey {
+    public final String id;
+
+    public OptionKey(String id) {
+        this.id = id;
+    }
+}

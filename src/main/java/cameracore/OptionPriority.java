@@ -1,0 +1,7 @@
+package cameracore;
+
+/** Priority at which an option value was set. */
+public enum OptionPriority {
+    OPTIONAL,
+    REQUIRED
+}

@@ -1,0 +1,5 @@
+package cameracore;
+
+/** Configuration of one camera output. */
+public class OutputConfig {
+}

@@ -1,0 +1,7 @@
+package cameracore;
+
+/** Options of one capture session. */
+public class SessionOptions {
+    public SessionOptions() {
+    }
+}

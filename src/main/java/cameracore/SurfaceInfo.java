@@ -1,0 +1,5 @@
+package cameracore;
+
+/** Details of one output surface. */
+public class SurfaceInfo {
+}

@@ -1,0 +1,11 @@
+package checks;
+
+/** Argument checks. */
+public final class Checks {
+    public static String checkKey(String key) {
+        if (key == null || key.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return key;
+    }
+}

@@ -1,0 +1,5 @@
+package enums;
+
+/** Target setting stored as a use-case option. */
+public class TargetSetting {
+}

@@ -1,0 +1,5 @@
+package filters;
+
+/** Filter of a camera selection. */
+public class SelectionFilter {
+}

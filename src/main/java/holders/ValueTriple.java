@@ -1,0 +1,13 @@
+package holders;
+
+/** Three loose values. */
+public class ValueTriple {
+    public final int kind;
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public ValueTriple(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+package selection;
+
+/** First rule of a camera selection. */
+public class PrimaryRule {
+}

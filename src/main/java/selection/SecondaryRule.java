@@ -1,0 +1,5 @@
+package selection;
+
+/** Second rule of a camera selection. */
+public class SecondaryRule {
+}
