@@ -2,6 +2,7 @@ package metadata;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /** String keys and values, at most maxEntries of them. */
 public class KeyValueStore {
@@ -15,7 +16,7 @@ public class KeyValueStore {
     /** True when the store changed; false when the value is already there or a new key finds it full. */
     public synchronized boolean put(String key, String value) {
         if (entries.containsKey(key)) {
-            return !value.equals(entries.put(key, value));
+            return !Objects.equals(entries.put(key, value), value);
         }
         if (entries.size() >= maxEntries) {
             return false;
