@@ -170,6 +170,7 @@ public class CameraInternalTest {
         ByteBuffer y = ByteBuffer.allocate(1), u = ByteBuffer.allocate(1);
         PlanarImageProxy proxy = new PlanarImageProxy(null, y, u, u, 640, 480);
         ImagePlane[] planes = proxy.getPlanes();
+        assertSame(u, planes[1].getBuffer());
         assertEquals(1, planes[0].getPixelStride());
         assertEquals(2, planes[1].getPixelStride());
         assertEquals(640, planes[1].getRowStride());
