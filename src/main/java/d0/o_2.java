@@ -2,7 +2,7 @@ package d0;
 
 import java.util.function.BiConsumer;
 
-/** Runnable by kind: kind 8 hands surface b to the encoder-surface listener a through surfaceListener. */
+/** Runnable by kind: kind 8 hands surface b to the encoder-surface listener a through surfaceListener; kind 29 updates camera control a's session config, then completes completer b. */
 public class o_2 implements Runnable {
     /** Kind 8 work, set by the encoder session class (Q.h) that owns the listener; kept out of this file so it compiles alone. */
     public static BiConsumer<Object, Object> surfaceListener;
@@ -20,6 +20,9 @@ public class o_2 implements Runnable {
     public void run() {
         if (kind == 8) {
             surfaceListener.accept(a, b);
+        } else if (kind == 29) {
+            ((u.n_2) a).g();
+            ((h0.i_2) b).b(null);
         }
     }
 }

@@ -1,0 +1,5 @@
+package G;
+
+/** Information about one camera. */
+public interface E_2 {
+}

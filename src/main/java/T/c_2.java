@@ -1,0 +1,5 @@
+package T;
+
+/** Resolution filter. */
+public interface c_2 {
+}

@@ -1,0 +1,14 @@
+package c3;
+
+/** Auth token; L() drops it so that the next request fetches a fresh one. */
+public class Token {
+    public String value;
+
+    public Token(String value) {
+        this.value = value;
+    }
+
+    public void L() {
+        value = null;
+    }
+}

@@ -1,0 +1,5 @@
+package e3;
+
+/** Component type looked up through a provider. */
+public interface e_2 {
+}

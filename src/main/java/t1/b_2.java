@@ -1,0 +1,12 @@
+package t1;
+
+/** Transport backend settings: the encoder holder (a) and the read timeout in ms (g). */
+public class b_2 {
+    public final EncoderHolder a;
+    public final int g;
+
+    public b_2(EncoderHolder a, int g) {
+        this.a = a;
+        this.g = g;
+    }
+}

@@ -1,0 +1,10 @@
+package u;
+
+/** Post-capture task over the pipeline state (b). */
+public class G_2 {
+    public final PipelineState b;
+
+    public G_2(PipelineState b) {
+        this.b = b;
+    }
+}

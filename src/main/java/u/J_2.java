@@ -1,0 +1,16 @@
+package u;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+/** Capture pipeline: 3A wait timeout in ns (g), camera control (d) and scheduler (c). */
+public class J_2 {
+    public final long g;
+    public final n_2 d;
+    public final ScheduledExecutorService c;
+
+    public J_2(long g, n_2 d, ScheduledExecutorService c) {
+        this.g = g;
+        this.d = d;
+        this.c = c;
+    }
+}

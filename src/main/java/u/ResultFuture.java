@@ -1,0 +1,10 @@
+package u;
+
+/** Future of a capture-result listener; Y is the underlying future. */
+public class ResultFuture {
+    public final i2.c_2 Y;
+
+    public ResultFuture(i2.c_2 Y) {
+        this.Y = Y;
+    }
+}
