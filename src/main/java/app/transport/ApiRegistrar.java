@@ -5,9 +5,10 @@ import android.content.Context;
 /** The context and instance manager the host API handlers share. */
 public class ApiRegistrar {
     public final Context context;
-    public final InstanceManager instanceManager = new InstanceManager();
+    public final InstanceManager instanceManager;
 
-    public ApiRegistrar(Context context) {
+    public ApiRegistrar(Context context, InstanceManager instanceManager) {
         this.context = context;
+        this.instanceManager = instanceManager;
     }
 }
