@@ -12,10 +12,16 @@ import android.hardware.camera2.TotalCaptureResult;
 import android.util.Rational;
 import android.util.Size;
 import android.view.Display;
+import com.sun.net.httpserver.HttpServer;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.util.*;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -218,5 +224,44 @@ public class DispatchHandlerTest {
         };
         assertEquals(List.of("code", "message", "details"),
             reply(new DispatchHandler(4, new ControlApiHandler(new ApiRegistrar(null, failing))), 1L));
+    }
+
+    private volatile String received;
+
+    private static G.H_2 upload(int port, String path, u1.m_2 body) throws Exception {
+        Q2.d_2 options = new Q2.d_2(Map.of(u1.m_2.class, m -> Map.of("logRequest", ((u1.m_2) m).logRequests)),
+            Map.of(), null, true);
+        return new DispatchHandler(0, new t1.b_2(new t1.EncoderHolder(options), 5000))
+            .c(new Y2.N_2(new URL("http://127.0.0.1:" + port + path), "key", body));
+    }
+
+    @Test
+    public void uploadsGzipJson() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            received = exchange.getRequestHeaders().getFirst("X-Goog-Api-Key") + " "
+                + new String(new GZIPInputStream(exchange.getRequestBody()).readAllBytes());
+            String path = exchange.getRequestURI().getPath();
+            exchange.getResponseHeaders().add(path.equals("/ok") ? "Content-Encoding" : "Location",
+                path.equals("/ok") ? "gzip" : "http://127.0.0.1/next");
+            exchange.sendResponseHeaders(path.equals("/ok") ? 200 : path.equals("/moved") ? 302 : 503, 0);
+            try (OutputStream out = new GZIPOutputStream(exchange.getResponseBody())) {
+                out.write("{\"nextRequestWaitMillis\":\"42\"}".getBytes());
+            }
+        });
+        server.start();
+        int port = server.getAddress().getPort();
+        u1.m_2 body = new u1.m_2(List.of("a"));
+        G.H_2 ok = upload(port, "/ok", body);
+        assertEquals("key {\"logRequest\":[\"a\"]}", received);
+        assertEquals(200, ok.code);
+        assertEquals(42, ok.nextRequestMillis);
+        G.H_2 moved = upload(port, "/moved", body);
+        assertEquals(302, moved.code);
+        assertEquals(new URL("http://127.0.0.1/next"), moved.redirect);
+        assertEquals(503, upload(port, "/fail", body).code);
+        assertEquals(400, upload(port, "/ok", new u1.m_2(List.of(new Object()))).code);
+        server.stop(0);
+        assertEquals(500, upload(port, "/ok", body).code);
     }
 }
