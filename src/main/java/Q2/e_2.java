@@ -6,10 +6,7 @@ import java.io.Writer;
 import java.util.Map;
 import java.util.function.Function;
 
-/**
- * Writes values as JSON to b: maps, iterables, strings, numbers and booleans directly; other types
- * through their value encoder (as a string), object encoder (as the value it returns) or the fallback.
- */
+/** JSON writer into b: plain values, maps and iterables directly, other types through the options' encoders. */
 public class e_2 {
     public final Writer b;
     private final JsonWriter json;
