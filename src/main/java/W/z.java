@@ -1,0 +1,18 @@
+package W;
+
+import java.util.function.Consumer;
+
+/** Pair of values Y and Z; as a reply callback, Y is the consumer that d(..) sends the reply to. */
+public class z {
+    public final Object Y;
+    public final Object Z;
+
+    public z(Object Y, Object Z) {
+        this.Y = Y;
+        this.Z = Z;
+    }
+
+    public void d(Object reply) {
+        ((Consumer) Y).accept(reply);
+    }
+}

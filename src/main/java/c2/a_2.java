@@ -1,0 +1,6 @@
+package c2;
+
+/** Continuation run with a finished task. */
+public interface a_2 {
+    Object a(h task);
+}
