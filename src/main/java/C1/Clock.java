@@ -1,0 +1,6 @@
+package C1;
+
+/** Wall clock of the event store. */
+public interface Clock {
+    long d();
+}

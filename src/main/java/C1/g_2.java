@@ -1,0 +1,6 @@
+package C1;
+
+/** Job run without input. */
+public interface g_2 {
+    Object e();
+}

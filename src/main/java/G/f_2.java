@@ -1,0 +1,10 @@
+package G;
+
+/** Option key named a. */
+public final class f_2 {
+    public final String a;
+
+    public f_2(String a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,10 @@
+package W3;
+
+/** Holder of Y (a task completion, c2.q_2). */
+public final class a_2 {
+    public final Object Y;
+
+    public a_2(Object Y) {
+        this.Y = Y;
+    }
+}

@@ -1,0 +1,5 @@
+package d3;
+
+/** Marks a listener of encoder surface updates. */
+public interface p_2 {
+}

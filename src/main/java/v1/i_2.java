@@ -1,0 +1,14 @@
+package v1;
+
+/** Destination: backend name a, extras b (nullable), priority c. */
+public final class i_2 {
+    public final String a;
+    public final byte[] b;
+    public final Priority c;
+
+    public i_2(String a, byte[] b, Priority c) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
+}

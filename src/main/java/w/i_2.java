@@ -1,0 +1,10 @@
+package w;
+
+/** Output configuration holder. */
+public final class i_2 {
+    public final OutputConfig a;
+
+    public i_2(OutputConfig a) {
+        this.a = a;
+    }
+}

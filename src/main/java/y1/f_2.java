@@ -1,0 +1,12 @@
+package y1;
+
+/** Storage metrics: current bytes a, max bytes b. */
+public final class f_2 {
+    public final long a;
+    public final long b;
+
+    public f_2(long a, long b) {
+        this.a = a;
+        this.b = b;
+    }
+}

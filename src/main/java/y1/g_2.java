@@ -1,0 +1,12 @@
+package y1;
+
+/** Time window from a to b (ms). */
+public final class g_2 {
+    public final long a;
+    public final long b;
+
+    public g_2(long a, long b) {
+        this.a = a;
+        this.b = b;
+    }
+}
