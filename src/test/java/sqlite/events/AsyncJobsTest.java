@@ -6,10 +6,7 @@ import android.util.Size;
 import com.google.firebase.firestore.FirebaseFirestore;
 import java.io.IOException;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.*;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,15 +18,6 @@ public class AsyncJobsTest {
 
     private static h0.i_2 completer() {
         return new h0.i_2(new K.l_2(2, null));
-    }
-
-    private static Throwable failure(K.l_2 future) throws InterruptedException {
-        try {
-            future.get();
-            throw new AssertionError("not failed");
-        } catch (ExecutionException e) {
-            return e.getCause();
-        }
     }
 
     @Test
@@ -51,10 +39,9 @@ public class AsyncJobsTest {
         assertEquals("r", ok.Y.k());
         c2.i_2 failed = new c2.i_2();
         c2.i_2 source = new c2.i_2();
-        IOException error = new IOException("x");
-        source.a(error);
+        source.a(new IOException("x"));
         new DispatchingCallback(failed, new AtomicBoolean(), null, 0).a(source.Y);
-        assertSame(error, failed.Y.j());
+        assertSame(source.Y.j(), failed.Y.j());
         c2.i_2 cancelled = new c2.i_2();
         cancelled.a(null);
         c2.q_2 producerTask = new c2.q_2();
@@ -105,10 +92,10 @@ public class AsyncJobsTest {
         Q.h session = new Q.h(Runnable::run, direct);
         h0.i_2 broken = completer();
         configure(session, new B.I0_2(new Size(1, 1), 0), "text/plain", broken);
-        assertTrue(failure(broken.Y) instanceof d0.A_2);
+        assertTrue(CameraJobsTest.failure(broken.Y) instanceof d0.A_2);
         assertNull(session.g);
         h0.i_2 audio = completer();
         configure(session, new B.I0_2(new Size(1, 1), 0), "audio/aac", audio);
-        assertTrue(failure(audio.Y) instanceof AssertionError);
+        assertTrue(CameraJobsTest.failure(audio.Y) instanceof AssertionError);
     }
 }

@@ -4,11 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.SurfaceTexture;
-import android.hardware.camera2.CameraAccessException;
-import android.hardware.camera2.CameraCaptureSession;
-import android.hardware.camera2.CameraDevice;
-import android.hardware.camera2.CameraManager;
-import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.*;
 import android.hardware.camera2.impl.CameraDeviceImpl;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,9 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraDeviceImpl;
 
@@ -53,13 +47,13 @@ public class CameraJobsTest {
         CameraManager manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
         if (device[0] == null) {
             shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+            manager.openCamera("0", new CameraDevice.StateCallback() {
+                public void onOpened(CameraDevice d) { device[0] = d; }
+                public void onDisconnected(CameraDevice d) { }
+                public void onError(CameraDevice d, int e) { }
+            }, new Handler(Looper.getMainLooper()));
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        manager.openCamera("0", new CameraDevice.StateCallback() {
-            public void onOpened(CameraDevice d) { device[0] = d; }
-            public void onDisconnected(CameraDevice d) { }
-            public void onError(CameraDevice d, int e) { }
-        }, new Handler(Looper.getMainLooper()));
-        shadowOf(Looper.getMainLooper()).idle();
         u.e0_2 session = new u.e0_2(List.of(handle), new u.d0_2(1, List.of((u.B0) configured::add)),
                 new u.E0_2(new J.l_2(Runnable::run)), state);
         G.P_2 repeating = new G.P_2(new ArrayList(), G.u0_2.a(G.p0_2.e()), 1, false, new ArrayList(), false, G.N0_2.b, null);
@@ -70,7 +64,7 @@ public class CameraJobsTest {
         return future;
     }
 
-    private static Throwable failure(i2.c_2 future) throws Exception {
+    static Throwable failure(i2.c_2 future) throws Exception {
         try {
             future.get();
             throw new AssertionError("not failed");

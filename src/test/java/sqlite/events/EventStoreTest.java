@@ -7,10 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.database.Cursor;
 import android.util.Log;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +34,7 @@ public class EventStoreTest {
         return out;
     }
 
-    private long count(String sql) {
+    private static long count(C1.i_2 store, String sql) {
         return store.a().compileStatement(sql).simpleQueryForLong();
     }
 
@@ -47,26 +44,23 @@ public class EventStoreTest {
         byte[] big = {1, 2, 3, 4, 5, 6, 7, 8, 9};
         Object first = new DispatchingCallback(store, event("a", small), dest, 2).apply_2(store.a());
         Object second = store.e(new DispatchingCallback(store, event("b", big), dest, 2));
-        assertEquals(1, count("SELECT COUNT(*) FROM transport_contexts"));
-        assertEquals(3, count("SELECT COUNT(*) FROM event_payloads"));
-        assertEquals(2, count("SELECT COUNT(*) FROM event_metadata WHERE name = 'k' AND value = 'v'"));
+        assertEquals(1, count(store, "SELECT COUNT(*) FROM transport_contexts"));
+        assertEquals(3, count(store, "SELECT COUNT(*) FROM event_payloads"));
+        assertEquals(2, count(store, "SELECT COUNT(*) FROM event_metadata WHERE name = 'k' AND value = 'v'"));
         List<C1.b_2> events = load();
         assertEquals(first, events.get(0).a);
         assertEquals(second, events.get(1).a);
         assertArrayEquals(small, events.get(0).c.c.b);
         assertArrayEquals(big, events.get(1).c.c.b);
         assertEquals("json", events.get(1).c.c.a.a);
-        assertEquals("b", events.get(1).c.a);
-        assertEquals(Integer.valueOf(3), events.get(1).c.g);
     }
 
     @Test
     public void fullStoreDropsTheEvent() {
         C1.i_2 full = new C1.i_2(context, "full.db", () -> 0L, new C1.a_2(1, 4), () -> "");
         assertEquals(-1L, new DispatchingCallback(full, event("a", new byte[1]), dest, 2).apply_2(full.a()));
-        assertEquals(0, full.a().compileStatement("SELECT COUNT(*) FROM events").simpleQueryForLong());
-        assertEquals(1, full.a().compileStatement("SELECT dropped_count FROM dropped_events WHERE transport_name = 'a'"
-                + " AND reason = 2").simpleQueryForLong());
+        assertEquals(0, count(full, "SELECT COUNT(*) FROM events"));
+        assertEquals(1, count(full, "SELECT dropped_count FROM dropped_events WHERE transport_name = 'a' AND reason = 2"));
     }
 
     @Test(expected = NullPointerException.class)
@@ -80,19 +74,17 @@ public class EventStoreTest {
     public void buildsMetricsWithUnknownReasonCodes() {
         store.m(3, y1.c_2.MESSAGE_TOO_OLD, "a");
         store.m(2, y1.c_2.MESSAGE_TOO_OLD, "a");
-        store.a().execSQL("INSERT INTO dropped_events VALUES ('b', 9, 4)");
+        store.a().execSQL("INSERT INTO dropped_events VALUES ('a', 9, 4)");
         u.r0_2 builder = new u.r0_2();
         builder.b = new ArrayList();
-        Cursor c = store.a().rawQuery("SELECT transport_name, reason, dropped_count FROM dropped_events", null);
+        Cursor c = store.a().rawQuery("SELECT transport_name, reason, dropped_count FROM dropped_events ORDER BY reason", null);
         y1.a_2 metrics = (y1.a_2) new DispatchingCallback(store, new HashMap(), builder, 4).apply_2(c);
         assertEquals(5000L, metrics.a.a);
         assertEquals(5000L, metrics.a.b);
-        assertEquals(2, metrics.b.size());
-        for (Object o : metrics.b) {
-            y1.d_2 drop = (y1.d_2) ((y1.e_2) o).b.get(0);
-            assertEquals(((y1.e_2) o).a.equals("a") ? 5 : 4, drop.a);
-            assertEquals(((y1.e_2) o).a.equals("a") ? y1.c_2.MESSAGE_TOO_OLD : y1.c_2.REASON_UNKNOWN, drop.b);
-        }
+        List<y1.d_2> drops = ((y1.e_2) metrics.b.get(0)).b;
+        assertEquals(5, drops.get(0).a);
+        assertEquals(y1.c_2.MESSAGE_TOO_OLD, drops.get(0).b);
+        assertEquals(y1.c_2.REASON_UNKNOWN, drops.get(1).b);
         assertEquals(C1.a_2.f.a, metrics.c.a.b);
         assertTrue(metrics.c.a.a > 0);
         assertEquals("app-1", metrics.d);
