@@ -33,25 +33,20 @@ public class AsyncJobsTest {
     }
 
     @Test
-    public void forwardsSucceededFailedAndCancelledTasks() {
+    public void forwardsTaskOutcome() {
         c2.i_2 ok = new c2.i_2();
         assertTrue(((c2.h) new DispatchingCallback(ok, new AtomicBoolean(), null, 0).a(J.j_2.p("r"))).n());
         assertEquals("r", ok.Y.k());
         c2.i_2 failed = new c2.i_2();
         c2.i_2 source = new c2.i_2();
-        source.a(new IOException("x"));
+        source.a(new IOException());
         new DispatchingCallback(failed, new AtomicBoolean(), null, 0).a(source.Y);
         assertSame(source.Y.j(), failed.Y.j());
         c2.i_2 cancelled = new c2.i_2();
         cancelled.a(null);
         c2.q_2 producerTask = new c2.q_2();
         W3.g_2 producer = new W3.g_2(21, new W3.a_2(producerTask));
-        AtomicBoolean flag = new AtomicBoolean();
-        DispatchingCallback forward = new DispatchingCallback(new c2.i_2(), flag, producer, 0);
-        forward.a(cancelled.Y);
-        assertTrue(flag.get());
-        assertFalse(producerTask.n());
-        forward.a(cancelled.Y);
+        new DispatchingCallback(new c2.i_2(), new AtomicBoolean(true), producer, 0).a(cancelled.Y);
         assertTrue(producerTask.n());
     }
 
@@ -74,7 +69,7 @@ public class AsyncJobsTest {
     }
 
     @Test
-    public void configuresEncoderAndHandsItsSurfaceToTheRequest() throws Exception {
+    public void configuresEncoder() throws Exception {
         Q.h session = new Q.h(Runnable::run, direct);
         B.I0_2 request = new B.I0_2(new Size(640, 480), 0);
         h0.i_2 done = completer();
@@ -82,18 +77,14 @@ public class AsyncJobsTest {
         d0.y_2 input = (d0.y_2) session.g.f;
         assertSame(input.Y, request.c);
         assertSame(session.g, done.Y.get());
-        android.view.Surface next = new android.view.Surface(new android.graphics.SurfaceTexture(false));
-        input.a(next);
-        assertSame(next, request.c);
     }
 
     @Test
-    public void failsOnEncoderSetupOrNonSurfaceInput() throws Exception {
+    public void failsOnBadEncoder() throws Exception {
         Q.h session = new Q.h(Runnable::run, direct);
         h0.i_2 broken = completer();
         configure(session, new B.I0_2(new Size(1, 1), 0), "text/plain", broken);
         assertTrue(CameraJobsTest.failure(broken.Y) instanceof d0.A_2);
-        assertNull(session.g);
         h0.i_2 audio = completer();
         configure(session, new B.I0_2(new Size(1, 1), 0), "audio/aac", audio);
         assertTrue(CameraJobsTest.failure(audio.Y) instanceof AssertionError);

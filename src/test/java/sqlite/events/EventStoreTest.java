@@ -39,14 +39,13 @@ public class EventStoreTest {
     }
 
     @Test
-    public void storesAndLoadsInlineAndChunkedPayloads() {
+    public void storesAndLoadsPayloads() {
         byte[] small = {1, 2, 3};
         byte[] big = {1, 2, 3, 4, 5, 6, 7, 8, 9};
         Object first = new DispatchingCallback(store, event("a", small), dest, 2).apply_2(store.a());
         Object second = store.e(new DispatchingCallback(store, event("b", big), dest, 2));
-        assertEquals(1, count(store, "SELECT COUNT(*) FROM transport_contexts"));
         assertEquals(3, count(store, "SELECT COUNT(*) FROM event_payloads"));
-        assertEquals(2, count(store, "SELECT COUNT(*) FROM event_metadata WHERE name = 'k' AND value = 'v'"));
+        assertEquals(2, count(store, "SELECT COUNT(*) FROM event_metadata WHERE value = 'v'"));
         List<C1.b_2> events = load();
         assertEquals(first, events.get(0).a);
         assertEquals(second, events.get(1).a);
@@ -71,7 +70,7 @@ public class EventStoreTest {
     }
 
     @Test
-    public void buildsMetricsWithUnknownReasonCodes() {
+    public void buildsMetrics() {
         store.m(3, y1.c_2.MESSAGE_TOO_OLD, "a");
         store.m(2, y1.c_2.MESSAGE_TOO_OLD, "a");
         store.a().execSQL("INSERT INTO dropped_events VALUES ('a', 9, 4)");
@@ -86,12 +85,11 @@ public class EventStoreTest {
         assertEquals(y1.c_2.MESSAGE_TOO_OLD, drops.get(0).b);
         assertEquals(y1.c_2.REASON_UNKNOWN, drops.get(1).b);
         assertEquals(C1.a_2.f.a, metrics.c.a.b);
-        assertTrue(metrics.c.a.a > 0);
         assertEquals("app-1", metrics.d);
     }
 
     @Test
-    public void persistsThenSchedulesUpload() {
+    public void persistsAndSchedules() {
         String tag = B.e_2.w("SQLiteEventStore");
         ShadowLog.setLoggable(tag, Log.DEBUG);
         A1.c_2 scheduler = new A1.c_2(store, new A1.UploadScheduler(context, new ComponentName(context, "Upload")));

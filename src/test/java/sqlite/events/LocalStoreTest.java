@@ -17,9 +17,13 @@ public class LocalStoreTest {
     private final Z2.h key = new Z2.h("rooms/a");
     private final Z2.k_2 doc = new Z2.k_2(true, "x");
 
+    private static Y2.U_2 target() {
+        return new Y2.U_2(new W2.H_2(), 1, 0, Y2.z.LISTEN, Z2.n_2.Y, Z2.n_2.Y, k_2.Y, null);
+    }
+
     private Object apply(com.google.protobuf.l_2 token, long version) {
         persistence.Y.a = 42;
-        store.k.put(1, new Y2.U_2(new W2.H_2(), 1, 0, Y2.z.LISTEN, Z2.n_2.Y, Z2.n_2.Y, k_2.Y, null));
+        store.k.put(1, target());
         c3.z change = new c3.z(token, Z2.h.Z.a(key), Z2.h.Z);
         A1.d_2 event = new A1.d_2(new Z2.n_2(version), Map.of(1, change), Map.of(), Map.of(key, doc), Set.of(key));
         return new DispatchingCallback(store, event, new Z2.n_2(version), 9).get();
@@ -56,10 +60,9 @@ public class LocalStoreTest {
     public void replacesTargetDocuments() {
         Z2.h gone = new Z2.h("rooms/b");
         cache.i(Z2.h.Z.a(new Z2.h("rooms/old")), 1);
-        Y2.U_2 target = new Y2.U_2(new W2.H_2(), 1, 0, Y2.z.LISTEN, Z2.n_2.Y, Z2.n_2.Y, k_2.Y, null);
         Z2.k_2 missing = new Z2.k_2(false, null);
         J2.c_2 docs = new J2.c_2(Map.of(key, doc, gone, missing));
-        J2.c_2 view = (J2.c_2) new DispatchingCallback(store, docs, target, 0).get();
+        J2.c_2 view = (J2.c_2) new DispatchingCallback(store, docs, target(), 0).get();
         assertEquals(Set.of(key), cache.b.get(1));
         assertEquals(Map.of(key, doc, gone, missing), view.a);
     }
