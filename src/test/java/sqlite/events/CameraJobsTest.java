@@ -6,22 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.*;
 import android.hardware.camera2.impl.CameraDeviceImpl;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 import android.util.Size;
 import android.view.Surface;
 import io.flutter.view.TextureRegistry;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.ExecutionException;
+import java.util.*;
+import java.util.concurrent.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.*;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowCameraDeviceImpl;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraJobsTest {
@@ -72,9 +67,8 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void opensCaptureSessionWithResolvedSurfaces() throws Exception {
-        Object opened = open(3).get();
-        assertSame(configured.get(0), opened);
+    public void opensCaptureSession() throws Exception {
+        assertSame(open(3).get(), configured.get(0));
     }
 
     @Test
@@ -87,12 +81,12 @@ public class CameraJobsTest {
 
     @Test
     @Config(shadows = ShadowFailingDevice.class)
-    public void cameraAccessFailureFailsTheFuture() throws Exception {
+    public void failsOnCameraAccess() throws Exception {
         assertTrue(failure(open(3)) instanceof CameraAccessException);
     }
 
     @Test
-    public void servesSurfaceRequestFromProducer() {
+    public void servesSurfaceRequest() {
         TextureRegistry.SurfaceTextureProducer producer = new TextureRegistry.SurfaceTextureProducer();
         B.I0_2 request = new B.I0_2(new Size(320, 240), 0);
         new DispatchingCallback(new Z4.s_2(), producer, new app.transport.j0_2(), 0).c(request);
