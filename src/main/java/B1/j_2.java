@@ -7,13 +7,11 @@ import java.util.concurrent.TimeoutException;
 
 /** Timed resolver: passes the future's outcome to the completer, or fails it once the timeout has passed. */
 public class j_2 implements h0.j_2 {
-    public final int kind;
     private final long timeoutMillis;
     private final u.ResultFuture future;
     private final ScheduledExecutorService executor;
 
     public j_2(int kind, long timeoutMillis, u.ResultFuture future, ScheduledExecutorService executor) {
-        this.kind = kind;
         this.timeoutMillis = timeoutMillis;
         this.future = future;
         this.executor = executor;

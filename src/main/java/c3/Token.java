@@ -1,6 +1,6 @@
 package c3;
 
-/** Auth token; L() drops it so that the next request fetches a fresh one. */
+/** Auth token; L() drops it. */
 public class Token {
     public String value;
 

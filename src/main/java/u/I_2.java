@@ -2,11 +2,9 @@ package u;
 
 /** Still-capture callback: completes the completer with the capture's result (a) or failure (b). */
 public class I_2 {
-    public final int kind;
     private final h0.i_2 completer;
 
     public I_2(int kind, h0.i_2 completer) {
-        this.kind = kind;
         this.completer = completer;
     }
 

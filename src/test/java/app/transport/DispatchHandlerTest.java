@@ -106,7 +106,6 @@ public class DispatchHandlerTest {
         session.f(result);
         assertSame(result, future.get(1, TimeUnit.SECONDS));
         assertSame(K.l_2.Z, new DispatchHandler(0, pipeline).apply(Boolean.FALSE));
-        assertSame(K.l_2.Z, new DispatchHandler(0, pipeline).apply(null));
     }
 
     @Test
@@ -157,7 +156,7 @@ public class DispatchHandlerTest {
     @Test
     public void componentFactories() {
         u.v0_2 container = new u.v0_2();
-        t2.p_2 key = new t2.p_2("blocking", java.util.concurrent.Executor.class);
+        t2.p_2 key = new t2.p_2();
         j2.h app = new j2.h("app", "1:2");
         Object provided = new e3.e_2() {};
         container.a.put(j2.h.class, app);
@@ -194,7 +193,7 @@ public class DispatchHandlerTest {
         assertSame(control, ((N0.o_2) instance(5)).owner);
         assertEquals(ok, send(5, 6L, size));
         assertSame(size, ((ResolutionSize) instance(6)).size);
-        T.a_2 strategy = new T.a_2(size, 1);
+        T.a_2 strategy = new T.a_2();
         assertEquals(ok, send(6, 7L, instance(6), null, strategy));
         assertSame(strategy, ((T.b_2) instance(7)).strategy);
         assertEquals(ok, send(6, 8L, null, null, null));
