@@ -1,12 +1,11 @@
 package J2;
 
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
 /** Immutable sorted set Y; a(key) returns a new set with key added. */
-public final class e_2 implements Iterable {
+public final class e_2 {
     public final SortedSet Y;
 
     public e_2(SortedSet Y) {
@@ -17,10 +16,5 @@ public final class e_2 implements Iterable {
         TreeSet copy = new TreeSet(Y);
         copy.add(key);
         return new e_2(copy);
-    }
-
-    @Override
-    public Iterator iterator() {
-        return Y.iterator();
     }
 }

@@ -1,13 +1,11 @@
 package Z2;
 
-/** Document: exists a, data b. */
+/** Document; a tells whether it exists. */
 public final class k_2 {
     public final boolean a;
-    public final Object b;
 
-    public k_2(boolean a, Object b) {
+    public k_2(boolean a) {
         this.a = a;
-        this.b = b;
     }
 
     public boolean d() {

@@ -1,11 +1,10 @@
 package d0;
 
-import java.util.function.BiConsumer;
+import android.view.Surface;
+import java.util.concurrent.Executor;
 
-/** Runnable by kind: kind 8 hands surface b to the encoder-surface listener a through surfaceListener; kind 29 updates camera control a's session config, then completes completer b. */
+/** Runnable by kind: kind 8 hands surface b to the request of encoder-surface listener a, then completes its completer with the encoder; kind 29 updates camera control a's session config, then completes completer b. */
 public class o_2 implements Runnable {
-    /** Kind 8 work, set by the encoder session class (Q.h) that owns the listener; kept out of this file so it compiles alone. */
-    public static BiConsumer<Object, Object> surfaceListener;
     public final int kind;
     public final Object a;
     public final Object b;
@@ -19,7 +18,10 @@ public class o_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 8) {
-            surfaceListener.accept(a, b);
+            sqlite.events.DispatchingCallback listener = (sqlite.events.DispatchingCallback) a;
+            Q.h session = (Q.h) listener.owner;
+            ((B.I0_2) listener.extra).b((Surface) b, (Executor) session.e, released -> ((Surface) released).release());
+            ((h0.i_2) listener.argument).b(session.g);
         } else if (kind == 29) {
             ((u.n_2) a).g();
             ((h0.i_2) b).b(null);

@@ -5,7 +5,7 @@ import android.util.Rational;
 import android.view.Surface;
 import java.util.concurrent.Executor;
 
-/** Encoder: a video MIME type gets a surface input holding a new surface, audio a buffer input, others fail. */
+/** Encoder: a video MIME type gets a surface input holding a new surface, audio an input that is not a surface, others fail. */
 public class z {
     public final String a = "VideoEncoder";
     public final k_2 f;

@@ -15,7 +15,7 @@ public class LocalStoreTest {
     private final Y2.T_2 cache = new Y2.T_2();
     private final Y2.l_2 store = new Y2.l_2(persistence, new Y2.LocalView(), cache);
     private final Z2.h key = new Z2.h("rooms/a");
-    private final Z2.k_2 doc = new Z2.k_2(true, "x");
+    private final Z2.k_2 doc = new Z2.k_2(true);
 
     private static Y2.U_2 target() {
         return new Y2.U_2(new W2.H_2(), 1, 0, Y2.z.LISTEN, Z2.n_2.Y, Z2.n_2.Y, k_2.Y, null);
@@ -60,7 +60,7 @@ public class LocalStoreTest {
     public void replacesTargetDocuments() {
         Z2.h gone = new Z2.h("rooms/b");
         cache.i(Z2.h.Z.a(new Z2.h("rooms/old")), 1);
-        Z2.k_2 missing = new Z2.k_2(false, null);
+        Z2.k_2 missing = new Z2.k_2(false);
         J2.c_2 docs = new J2.c_2(Map.of(key, doc, gone, missing));
         J2.c_2 view = (J2.c_2) new DispatchingCallback(store, docs, target(), 0).get();
         assertEquals(Set.of(key), cache.b.get(1));
