@@ -5,7 +5,7 @@ import android.view.Surface;
 import java.util.concurrent.Executor;
 import util.Acceptor;
 
-/** A request for a surface of a given size; provideSurface hands the surface to the requester. */
+/** A request for a surface of a given size; provideSurface hands the surface to the requester, done hands it back. */
 public class SurfaceRequest {
     public final boolean primary;
     public final Size resolution;
@@ -23,5 +23,10 @@ public class SurfaceRequest {
         this.executor = executor;
         this.resultListener = resultListener;
         requester.accept(surface);
+    }
+
+    /** Called by the requester when it no longer uses the surface: tells the result listener on its executor. */
+    public void done() {
+        executor.execute(() -> resultListener.accept(this));
     }
 }

@@ -2,7 +2,7 @@ package video;
 
 import android.view.Surface;
 
-/** Video output drawing into its current surface. */
+/** Video output and the surface it is bound to. */
 public class VideoOutput {
     public Surface surface;
 

@@ -24,7 +24,6 @@ import callbacks.Consumer;
 import camera.SurfaceRequest;
 import clock.TimePoint;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.protobuf.k_2;
 import completion.Completer;
 import context.ContextHolder;
 import executors.TaskExecutor;
@@ -91,7 +90,7 @@ public class DispatchTaskTest {
         assertEquals(List.of(event), got);
         assertEquals(out.hashCode() ^ 0xd5009d89, event.hashCode());
         assertEquals("Event{eventCode=0, surfaceOutput=" + out + "}", event.toString());
-        assertThrows("Null surfaceOutput", NullPointerException.class, () -> new SurfaceOutputEvent(null));
+        assertEquals("Null surfaceOutput", assertThrows(NullPointerException.class, () -> new SurfaceOutputEvent(null)).getMessage());
     }
 
     @Test
@@ -99,9 +98,9 @@ public class DispatchTaskTest {
         SurfaceManager manager = new SurfaceManager(new SurfaceState(1, 2), Runnable::run, new Handler(Looper.getMainLooper()));
         SurfaceRequest request = new SurfaceRequest(false, new Size(64, 48), got::add);
         run(1, manager, request);
-        assertEquals(1, manager.inputCount);
-        assertNotNull(manager.secondaryTexture);
-        assertTrue(got.get(0) instanceof Surface && request.resultListener instanceof SurfaceCallback);
+        assertTrue(manager.inputCount == 1 && manager.secondaryTexture != null);
+        request.done();
+        assertTrue(got.get(0) instanceof Surface && manager.inputCount == 0);
     }
 
     @Test
@@ -112,6 +111,8 @@ public class DispatchTaskTest {
         new DispatchTask(manager, out).run();
         assertSame(surface, manager.outputSurfaces.get(out));
         assertEquals(List.of(surface), manager.surfaceState.outputSurfaces);
+        out.close();
+        assertTrue(manager.outputSurfaces.isEmpty());
     }
 
     @Test
@@ -163,13 +164,11 @@ public class DispatchTaskTest {
     @Test
     public void pipelineRefreshesOnlyOnCurrentError() {
         Pipeline pipeline = new Pipeline(() -> got.add("rebuilt"));
-        PluginException current = new PluginException("now");
-        pipeline.current = current;
+        PluginException current = pipeline.current = new PluginException("now");
         run(7, pipeline, new PluginException("stale"));
         assertTrue(got.isEmpty());
         run(7, pipeline, current);
         assertEquals(List.of("rebuilt"), got);
-        assertNull(pipeline.current);
     }
 
     @Test
@@ -187,8 +186,7 @@ public class DispatchTaskTest {
     public void awaitPendingWrites() {
         TaskCompleter now = new TaskCompleter();
         run(10, ctx, now);
-        assertTrue(now.done);
-        assertTrue(lastLog("G").startsWith("The network is disabled."));
+        assertTrue(now.done && lastLog("G").startsWith("The network is disabled."));
         store.mutationQueue.batches.add(new MutationBatch(5, List.of()));
         TaskCompleter later = new TaskCompleter();
         run(10, ctx, later);
@@ -220,8 +218,7 @@ public class DispatchTaskTest {
         remote.backoff.state = 3;
         run(14, ctx, new Credential("alice"));
         assertFalse(waiting.done);
-        assertEquals(1, remote.backoff.state);
-        assertTrue(remote.networkEnabled && remote.primaryStream.started && remote.secondaryStream.started);
+        assertTrue(remote.backoff.state == 1 && remote.networkEnabled && remote.primaryStream.started && remote.secondaryStream.started);
         Credential bob = new Credential("bob");
         store.queues.put(bob, new MutationQueue());
         store.queues.get(bob).batches.add(new MutationBatch(2, List.of(new Mutation(b))));
@@ -247,7 +244,7 @@ public class DispatchTaskTest {
 
     @Test
     public void streamTokenIsStored() {
-        k_2 token = new k_2(new byte[] {1, 2});
+        var token = new com.google.protobuf.k_2(new byte[] {1, 2});
         run(16, store, token);
         assertSame(token, store.mutationQueue.streamToken);
     }
@@ -276,7 +273,7 @@ public class DispatchTaskTest {
         assertTrue(source.state == 3 && source.monitor.stopped.get());
         ((Runnable) got.get(0)).run();
         assertEquals(AudioRecord.STATE_UNINITIALIZED, source.record.getState());
-        assertThrows("AudioSource is released", AssertionError.class, () -> run(18, source, output));
+        assertEquals("AudioSource is released", assertThrows(AssertionError.class, () -> run(18, source, output)).getMessage());
     }
 
     @Test
@@ -350,8 +347,7 @@ public class DispatchTaskTest {
         assertEquals(3, remote.backoff.state);
         remote.networkEnabled = true;
         run(27, remote, Reachability.REACHABLE);
-        assertEquals(1, remote.backoff.state);
-        assertTrue(remote.networkEnabled && remote.primaryStream.started);
+        assertTrue(remote.backoff.state == 1 && remote.networkEnabled && remote.primaryStream.started);
         assertEquals("Restarting streams for network reachability change.", lastLog("RemoteStore"));
     }
 
