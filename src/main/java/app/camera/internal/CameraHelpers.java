@@ -169,7 +169,7 @@ public abstract class CameraHelpers {
         MutableOptions merged = baseConfig != null ? MutableOptions.from(baseConfig) : MutableOptions.create();
         if (extendedConfig != null) {
             for (OptionKey key : (Set<OptionKey>) extendedConfig.keys()) {
-                mergeOption(merged, baseConfig, extendedConfig, key);
+                mergeOption(merged, merged, extendedConfig, key);
             }
         }
         return OptionBundle.copyOf(merged);

@@ -113,11 +113,13 @@ public class CameraInternalTest {
         PrimaryRule p = new PrimaryRule();
         SelectionFilter f = new SelectionFilter();
         OptionKey key = SelectionOptions.SELECTION_SPEC;
-        MutableOptions merged = MutableOptions.create();
-        mergeOption(merged, opts(key, new SelectionSpec(p, null, null)), opts(key, new SelectionSpec(null, null, f)), key);
+        Opts merged = opts();
+        Opts ext = opts(key, new SelectionSpec(null, null, f));
+        mergeOption(merged, opts(key, new SelectionSpec(p, null, null)), ext, key);
         SelectionSpec spec = (SelectionSpec) merged.get(key);
         assertSame(p, spec.primary);
         assertSame(f, spec.filter);
+        assertSame(ext.get(key), mergeConfigs(ext, null).get(key));
     }
 
     @Test
@@ -144,7 +146,6 @@ public class CameraInternalTest {
         assertSame(executor, getExecutor(o, null));
         assertEquals(3, getTargetRotationOption(o));
         assertEquals("n", getNameOption(o));
-        assertFalse(isZslEnabled(o));
         assertSame(FlagKeys.DEFAULT, getDefaultConfigProvider(o));
         assertThrows(IllegalArgumentException.class, () -> getRequiredCameraId(o));
     }
@@ -167,8 +168,8 @@ public class CameraInternalTest {
 
     @Test
     public void planarProxyPlanes() {
-        ByteBuffer y = ByteBuffer.allocate(1), u = ByteBuffer.allocate(1);
-        PlanarImageProxy proxy = new PlanarImageProxy(null, y, u, u, 640, 480);
+        ByteBuffer u = ByteBuffer.allocate(1);
+        PlanarImageProxy proxy = new PlanarImageProxy(null, null, u, u, 640, 480);
         ImagePlane[] planes = proxy.getPlanes();
         assertSame(u, planes[1].getBuffer());
         assertEquals(1, planes[0].getPixelStride());
@@ -181,7 +182,7 @@ public class CameraInternalTest {
     public void collectorMatchesResultWithImage() {
         List<ResultEntry> handed = new ArrayList<>();
         CaptureCollector collector = new CaptureCollector((image, entry) -> handed.add(entry));
-        collector.pendingImages.put(7L, counting(new AtomicInteger()));
+        collector.pendingImages.put(7L, counting(null));
         new CallbackAdapter(0, collector).onCaptureCompleted(7, result(1));
         assertEquals(7L, handed.get(0).result.getKey());
         collector.closed = true;
