@@ -4,7 +4,7 @@ package checks;
 public final class Checks {
     public static String checkKey(String key) {
         if (key == null || key.isEmpty()) {
-            throw new IllegalArgumentException("Given String is empty or null");
+            throw new IllegalArgumentException("Key must not be null or empty");
         }
         return key;
     }

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 /** The measurement preferences, kept in the app Context's SharedPreferences. */
 public class AppPrefs {
     public final Context context;
-    public final Pref<String> deepLinkUrl = new Pref<>(this, "deferred_attribution_cache", null);
-    public final Pref<Long> lastCheck = new Pref<>(this, "deferred_attribution_cache_timestamp", 0L);
-    public final Pref<Boolean> responseReceived = new Pref<>(this, "deferred_analytics_response_received", false);
+    public final Pref<String> deepLinkUrl = new Pref<>(this, "deep_link_url", null);
+    public final Pref<Long> lastCheck = new Pref<>(this, "deep_link_last_check", 0L);
+    public final Pref<Boolean> responseReceived = new Pref<>(this, "deep_link_response_received", false);
     private SharedPreferences preferences;
 
     public AppPrefs(Context context) {
