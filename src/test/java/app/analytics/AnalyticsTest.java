@@ -16,6 +16,7 @@ import android.util.Log;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
@@ -106,21 +107,31 @@ public class AnalyticsTest {
         assertEquals("android.google.analytics.action.DEEPLINK_ACTION", sent.get(0).getAction());
     }
 
+    // The deep-link preferences either throw or live under a plain file, so that commit() fails.
+    private DeferredDeepLinkHandler failingStore(boolean throwing) throws IOException {
+        File blocker = new File(app.getFilesDir(), "blocker");
+        blocker.createNewFile();
+        return new DeferredDeepLinkHandler(new MeasurementCore(new ContextWrapper(app) {
+            @Override
+            public SharedPreferences getSharedPreferences(String name, int mode) {
+                if (!name.startsWith("google")) return super.getSharedPreferences(name, mode);
+                if (throwing) throw new IllegalStateException("disk full");
+                return super.getSharedPreferences(new File(blocker, name), mode);
+            }
+        }));
+    }
+
     @Test
-    public void unresolvedOrUnstorableLinkIsNotBroadcast() {
+    public void unresolvedOrUnstorableLinkIsNotBroadcast() throws IOException {
         handler.onResponse(200, null, LINK.getBytes());
         assertTrue(logged(Log.ERROR, "Deferred Deep Link validation failed. gclid, gbraid, deep link: g, b, myapp://x"));
         assertTrue(core.events.events.isEmpty());
         resolveLink();
-        MeasurementCore failing = new MeasurementCore(new ContextWrapper(app) {
-            @Override
-            public SharedPreferences getSharedPreferences(String name, int mode) {
-                if (name.startsWith("google")) throw new IllegalStateException("disk full");
-                return super.getSharedPreferences(name, mode);
-            }
-        });
-        new DeferredDeepLinkHandler(failing).onResponse(200, null, LINK.getBytes());
+        failingStore(true).onResponse(200, null, LINK.getBytes());
         assertTrue(logged(Log.WARN, "Failed to persist Deferred Deep Link. exception: java.lang.IllegalStateException: disk full"));
+        DeferredDeepLinkHandler unwritable = failingStore(false);
+        unwritable.onResponse(200, null, LINK.getBytes());
+        assertEquals(1, unwritable.measurementCore.events.events.size());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
     }
 
