@@ -5,16 +5,12 @@ import java.util.concurrent.Callable;
 
 /** Transaction body (kind 0): applies update function b to transaction c of store a. */
 public final class F_2 implements Callable {
-    public final FirebaseFirestore a;
     public final A.g_2 b;
     public final W2.I_2 c;
-    public final int kind;
 
     public F_2(FirebaseFirestore a, A.g_2 b, W2.I_2 c, int kind) {
-        this.a = a;
         this.b = b;
         this.c = c;
-        this.kind = kind;
     }
 
     @Override

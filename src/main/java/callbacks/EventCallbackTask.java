@@ -7,13 +7,11 @@ import app.analytics.SessionInfo;
 
 /** Work posted to the measurement worker: kind 8 reports the session to the callback. */
 public final class EventCallbackTask implements Runnable {
-    public final MeasurementEvents events;
     public final SessionInfo session;
     public final com.google.android.gms.internal.measurement.L_2 callback;
     public final int kind;
 
     public EventCallbackTask(MeasurementEvents events, SessionInfo session, com.google.android.gms.internal.measurement.L_2 callback, int kind) {
-        this.events = events;
         this.session = session;
         this.callback = callback;
         this.kind = kind;

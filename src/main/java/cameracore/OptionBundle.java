@@ -1,5 +1,6 @@
 package cameracore;
 
+import options.ExecutorOptions;
 import tasks.OptionSetting;
 
 import java.util.Collections;
@@ -8,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 /** Read-only option set: for each key its values per priority and the priority of the current value. */
-public class OptionBundle implements OptionSet {
+public class OptionBundle implements UseCaseOptions, ExecutorOptions {
     public static final OptionBundle EMPTY = new OptionBundle();
     private final Map<OptionKey, OptionPriority> current = new LinkedHashMap<>();
     private final Map<OptionKey, Map<OptionPriority, Object>> values = new LinkedHashMap<>();

@@ -3,12 +3,10 @@ package handlers;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Handler on the given looper, tagged with the kind of work it carries. */
+/** Handler on the given looper; the kind of work it carries is not kept. */
 public class MainHandler extends Handler {
-    public final int kind;
 
     public MainHandler(Looper looper, int kind) {
         super(looper);
-        this.kind = kind;
     }
 }

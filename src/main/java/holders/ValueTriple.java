@@ -2,12 +2,10 @@ package holders;
 
 /** Three loose values. */
 public class ValueTriple {
-    public final int kind;
     public Object first;
     public Object second;
     public Object third;
 
     public ValueTriple(int kind) {
-        this.kind = kind;
     }
 }

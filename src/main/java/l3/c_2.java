@@ -2,11 +2,9 @@ package l3;
 
 /** Future callback by kind: kind 8 passes the value (a) or the failure (b) on to completer target. */
 public final class c_2 {
-    public final int kind;
     public final Object target;
 
     public c_2(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

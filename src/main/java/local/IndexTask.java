@@ -6,12 +6,10 @@ import java.util.ArrayList;
 public class IndexTask implements Runnable {
     public final LocalStore store;
     public final ArrayList indexes;
-    public final int kind;
 
     public IndexTask(LocalStore store, ArrayList indexes, int kind) {
         this.store = store;
         this.indexes = indexes;
-        this.kind = kind;
     }
 
     @Override

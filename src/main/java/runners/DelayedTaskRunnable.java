@@ -6,11 +6,9 @@ import app.analytics.MeasurementContext;
 /** Runs a delayed task when its post fires, marking it as no longer scheduled. */
 public final class DelayedTaskRunnable implements Runnable {
     public final DelayedTask task;
-    public final MeasurementContext measurement;
 
     public DelayedTaskRunnable(DelayedTask task, MeasurementContext measurement) {
         this.task = task;
-        this.measurement = measurement;
     }
 
     @Override

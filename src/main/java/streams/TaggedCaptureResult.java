@@ -2,15 +2,13 @@ package streams;
 
 import cameracore.CaptureOutcome;
 
-/** A capture result with the tags of one stream; a timestamp of -1 keeps the result's own key. */
+/** A capture result of one stream (its tags are not kept); a timestamp of -1 keeps the result's own key. */
 public class TaggedCaptureResult implements CaptureOutcome {
     public final CaptureOutcome result;
-    public final Object tags;
     public final long timestamp;
 
     public TaggedCaptureResult(CaptureOutcome result, Object tags, long timestamp) {
         this.result = result;
-        this.tags = tags;
         this.timestamp = timestamp;
     }
 

@@ -4,11 +4,9 @@ import android.hardware.camera2.CameraCaptureSession;
 
 /** Session state callback (kind 1): completes the holder's open future and tells its stages. */
 public final class V_2 extends CameraCaptureSession.StateCallback {
-    public final int kind;
     public final E0_2 holder;
 
     public V_2(int kind, E0_2 holder) {
-        this.kind = kind;
         this.holder = holder;
     }
 

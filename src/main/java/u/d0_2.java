@@ -5,11 +5,9 @@ import java.util.List;
 
 /** Stage list (kind 1 a list of stages, kind 2 a chain of stages): a(..) tells each stage in order. */
 public final class d0_2 implements B0 {
-    public final int kind;
     public final List items;
 
     public d0_2(int kind, List items) {
-        this.kind = kind;
         this.items = items;
     }
 

@@ -2,11 +2,9 @@ package app.analytics;
 
 /** Part of the measurement core that is usable only after its start-up has run. */
 public abstract class MeasurementComponent {
-    public final MeasurementCore core;
     private volatile boolean ready;
 
     public MeasurementComponent(MeasurementCore core) {
-        this.core = core;
     }
 
     /** Refreshes the component's cached state at start-up; the base has nothing to refresh. */

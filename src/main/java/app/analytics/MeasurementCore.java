@@ -12,6 +12,7 @@ public class MeasurementCore implements MeasurementContext {
     public final Scheduler scheduler = new Scheduler(this);
     public final MeasurementEvents events = new MeasurementEvents(this);
     public final ServiceDelegate delegate = new ServiceDelegate(this);
+    public final LocaleInfo localeInfo = new LocaleInfo(this);
     public Boolean appFlag;
     public boolean disabled;
 
@@ -21,6 +22,7 @@ public class MeasurementCore implements MeasurementContext {
         diagnosticLogger.initialize();
         scheduler.initialize();
         events.initialize();
+        localeInfo.initialize();
     }
 
     public static void checkNotNull(Object component) {

@@ -19,7 +19,7 @@ public final class MeasurementEvents extends MeasurementComponent {
 
     public synchronized void resetState() {
         events.clear();
-        session = null;
+        session = new SessionInfo(System.currentTimeMillis());
     }
 
     public synchronized SessionInfo getSession(boolean create) {

@@ -164,21 +164,20 @@ public class AnalyticsTest {
 
     @Test
     public void localeInfoIsReadableOnlyAfterStartUp() {
-        LocaleInfo info = new LocaleInfo(core);
-        assertThrows(IllegalStateException.class, info::getLocaleTag);
-        info.initialize();
-        assertEquals("en-us", info.getLocaleTag());
-        assertEquals(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000, info.getUtcOffsetMinutes());
+        assertEquals("en-us", core.localeInfo.getLocaleTag());
+        assertEquals(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000, core.localeInfo.getUtcOffsetMinutes());
+        assertThrows(IllegalStateException.class, new LocaleInfo(core)::getLocaleTag);
+        assertThrows(IllegalStateException.class, core.localeInfo::initialize);
     }
 
     @Test
     public void serviceTasksReportToTheCallback() throws Exception {
         AppMeasurementDynamiteService service = Robolectric.buildService(AppMeasurementDynamiteService.class).create().get();
         BlockingQueue<Object> results = new ArrayBlockingQueue<>(4);
-        com.google.android.gms.internal.measurement.L_2 callback = r -> results.add(r == null ? "none" : r);
+        com.google.android.gms.internal.measurement.L_2 callback = results::add;
         service.a.events.logEvent("app", "e", new Bundle());
         new ServiceTask(service, callback, 0).run();
-        assertEquals("none", results.poll(5, TimeUnit.SECONDS));
+        assertEquals(service.a.events.session.id, ((Bundle) results.poll(5, TimeUnit.SECONDS)).getLong("session_id"));
         assertTrue(service.a.events.events.isEmpty());
         new ServiceTask(service, callback, 1).run();
         service.a.appFlag = true;

@@ -228,9 +228,7 @@ public class DispatchHandlerTest {
     private volatile String received;
 
     private static G.H_2 upload(int port, String path, u1.m_2 body) throws Exception {
-        Q2.d_2 options = new Q2.d_2(Map.of(u1.m_2.class, m -> Map.of("logRequest", ((u1.m_2) m).logRequests)),
-            Map.of(), null, true);
-        return new DispatchHandler(0, new t1.b_2(new t1.EncoderHolder(options), 5000))
+        return new DispatchHandler(0, new t1.b_2(new t1.EncoderHolder(t1.EncoderHolder.OPTIONS), 5000))
             .c(new Y2.N_2(new URL("http://127.0.0.1:" + port + path), "key", body));
     }
 

@@ -38,8 +38,6 @@ import workers.WorkerSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraInternalTest {
-    static class Opts extends MutableOptions implements UseCaseOptions, ExecutorOptions {}
-
     static final OptionKey A = new OptionKey("a"), B = new OptionKey("b");
     static final OptionPriority OPT = OptionPriority.OPTIONAL, REQ = OptionPriority.REQUIRED;
 
@@ -47,8 +45,8 @@ public class CameraInternalTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    static Opts opts(Object... kv) {
-        Opts o = new Opts();
+    static MutableOptions opts(Object... kv) {
+        MutableOptions o = MutableOptions.create();
         for (int i = 0; i < kv.length; i += 2) o.put((OptionKey) kv[i], OPT, kv[i + 1]);
         return o;
     }
@@ -99,7 +97,7 @@ public class CameraInternalTest {
 
     @Test
     public void mergesConfigs() {
-        Opts ext = new Opts();
+        MutableOptions ext = MutableOptions.create();
         ext.put(A, REQ, "x");
         OptionBundle merged = mergeConfigs(ext, opts(A, "a", B, "b"));
         assertEquals("x", merged.get(A));
@@ -113,8 +111,8 @@ public class CameraInternalTest {
         PrimaryRule p = new PrimaryRule();
         SelectionFilter f = new SelectionFilter();
         OptionKey key = SelectionOptions.SELECTION_SPEC;
-        Opts merged = opts();
-        Opts ext = opts(key, new SelectionSpec(null, null, f));
+        MutableOptions merged = opts();
+        MutableOptions ext = opts(key, new SelectionSpec(null, null, f));
         mergeOption(merged, opts(key, new SelectionSpec(p, null, null)), ext, key);
         SelectionSpec spec = (SelectionSpec) merged.get(key);
         assertSame(p, spec.primary);
@@ -131,7 +129,7 @@ public class CameraInternalTest {
 
     @Test
     public void configHolderAccessors() {
-        Opts o = opts(A, "a");
+        MutableOptions o = opts(A, "a");
         ConfigHolder holder = () -> o;
         setOption(holder, new OptionSetting(B, REQ, "b"));
         assertEquals(REQ, getOptionValue(holder, B));
@@ -142,7 +140,7 @@ public class CameraInternalTest {
     @Test
     public void executorAndTypedReads() {
         Executor executor = r -> {};
-        Opts o = opts(ExecutorOptions.EXECUTOR, executor, UseCaseOptions.TARGET_ROTATION, 3, NameOptions.NAME, "n");
+        MutableOptions o = opts(ExecutorOptions.EXECUTOR, executor, UseCaseOptions.TARGET_ROTATION, 3, NameOptions.NAME, "n");
         assertSame(executor, getExecutor(o, null));
         assertEquals(3, getTargetRotationOption(o));
         assertEquals("n", getNameOption(o));
@@ -199,7 +197,7 @@ public class CameraInternalTest {
         StreamGroup group = new StreamGroup();
         group.children.add(new UseCaseNode(new SessionSetup(new CaptureConfig(List.of(callback), "tag"))));
         new CallbackAdapter(2, group).onCaptureCompleted(7, result(1));
-        assertEquals("tag", ((TaggedCaptureResult) got.get(0)).tags);
+        assertEquals(7L, ((TaggedCaptureResult) got.get(0)).getKey());
     }
 
     @Test
