@@ -76,6 +76,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -578,8 +579,13 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
         producer.setSize(surfaceRequest.b.getWidth(), surfaceRequest.b.getHeight());
         Surface surface = producer.getSurface();
         // The surface is provided on a fresh single-thread executor, and the callback receives the
-        // same surface for release handling.
-        surfaceRequest.b(surface, Executors.newSingleThreadExecutor(), new R.d_2(plugin, surface, (j0_2) this.extra));
+        // same surface for release handling; the executor is shut down once it has run the release.
+        ExecutorService releaseExecutor = Executors.newSingleThreadExecutor();
+        R.d_2 release = new R.d_2(plugin, surface, (j0_2) this.extra);
+        surfaceRequest.b(surface, releaseExecutor, released -> {
+            release.accept(released);
+            releaseExecutor.shutdown();
+        });
     }
 
     @Override // h0.j_2
