@@ -8,10 +8,10 @@ public final class U_2 {
     public final z d;
     public final Z2.n_2 e;
     public final Z2.n_2 f;
-    public final com.google.protobuf.l_2 g;
+    public final com.google.protobuf.ByteString g;
     public final Object h;
 
-    public U_2(W2.H_2 a, int b, long c, z d, Z2.n_2 e, Z2.n_2 f, com.google.protobuf.l_2 g, Object h) {
+    public U_2(W2.H_2 a, int b, long c, z d, Z2.n_2 e, Z2.n_2 f, com.google.protobuf.ByteString g, Object h) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -26,7 +26,7 @@ public final class U_2 {
         return new U_2(a, b, sequenceNumber, d, e, f, g, h);
     }
 
-    public U_2 a(com.google.protobuf.l_2 token, Z2.n_2 version) {
+    public U_2 a(com.google.protobuf.ByteString token, Z2.n_2 version) {
         return new U_2(a, b, c, d, version, f, token, h);
     }
 }

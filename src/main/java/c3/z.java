@@ -2,11 +2,11 @@ package c3;
 
 /** Target change: resume token a, added keys c, removed keys e. */
 public final class z {
-    public final com.google.protobuf.l_2 a;
+    public final com.google.protobuf.ByteString a;
     public final J2.e_2 c;
     public final J2.e_2 e;
 
-    public z(com.google.protobuf.l_2 a, J2.e_2 c, J2.e_2 e) {
+    public z(com.google.protobuf.ByteString a, J2.e_2 c, J2.e_2 e) {
         this.a = a;
         this.c = c;
         this.e = e;

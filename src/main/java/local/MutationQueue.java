@@ -1,6 +1,6 @@
 package local;
 
-import com.google.protobuf.l_2;
+import com.google.protobuf.ByteString;
 import java.util.ArrayList;
 import java.util.List;
 import mutation.MutationBatch;
@@ -8,7 +8,7 @@ import mutation.MutationBatch;
 /** One user's queue of pending mutation batches and the last write-stream token. */
 public class MutationQueue {
     public final List<MutationBatch> batches = new ArrayList<>();
-    public l_2 streamToken = l_2.Y;
+    public ByteString streamToken = ByteString.EMPTY;
 
     public int lastBatchId() {
         return batches.isEmpty() ? -1 : batches.get(batches.size() - 1).batchId;
@@ -18,14 +18,14 @@ public class MutationQueue {
         return new ArrayList<>(batches);
     }
 
-    public void setStreamToken(l_2 token) {
+    public void setStreamToken(ByteString token) {
         streamToken = token;
     }
 
     /** An empty queue starts without a stream token. */
     public void start() {
         if (batches.isEmpty()) {
-            streamToken = l_2.Y;
+            streamToken = ByteString.EMPTY;
         }
     }
 }

@@ -384,7 +384,7 @@ public final class DispatchTask implements Runnable {
                 }
             case 16:
                 LocalStore localStore3 = (LocalStore) target;
-                localStore3.mutationQueue.setStreamToken((com.google.protobuf.l_2) argument);
+                localStore3.mutationQueue.setStreamToken((com.google.protobuf.ByteString) argument);
                 break;
             case 17:
                 ResultSink resultSink2 = (ResultSink) target;

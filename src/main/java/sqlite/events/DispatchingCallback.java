@@ -684,7 +684,7 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                     // Targets listed in c0 are reset to an empty resume token and no version.
                     // Their last-limbo version is cleared too.
                     if (((Map) remoteEvent.c0).containsKey(key)) {
-                        com.google.protobuf.k_2 emptyToken = com.google.protobuf.l_2.Y;
+                        com.google.protobuf.ByteString emptyToken = com.google.protobuf.ByteString.EMPTY;
                         Z2.n_2 noVersion = Z2.n_2.Y;
                         U_2 resetTargetData = newTargetData.a(emptyToken, noVersion);
                         Y2.z purpose = resetTargetData.d;
@@ -692,10 +692,10 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                         H_2 target = resetTargetData.a;
                         int resetTargetId = resetTargetData.b;
                         long resetSequenceNumber = resetTargetData.c;
-                        com.google.protobuf.l_2 resumeToken = resetTargetData.g;
+                        com.google.protobuf.ByteString resumeToken = resetTargetData.g;
                         newTargetData = new U_2(target, resetTargetId, resetSequenceNumber, purpose, snapshotVersion, noVersion, resumeToken, null);
                     } else {
-                        com.google.protobuf.l_2 resumeToken = targetChange.a;
+                        com.google.protobuf.ByteString resumeToken = targetChange.a;
                         // An empty resume token leaves the stored token and version unchanged.
                         if (!resumeToken.isEmpty()) {
                             newTargetData = newTargetData.a(resumeToken, (Z2.n_2) remoteEvent.Y);

@@ -244,7 +244,7 @@ public class DispatchTaskTest {
 
     @Test
     public void streamTokenIsStored() {
-        var token = new com.google.protobuf.k_2(new byte[] {1, 2});
+        var token = com.google.protobuf.ByteString.copyFrom(new byte[] {1, 2});
         run(16, store, token);
         assertSame(token, store.mutationQueue.streamToken);
     }

@@ -2,7 +2,7 @@ package sqlite.events;
 
 import static org.junit.Assert.*;
 
-import com.google.protobuf.k_2;
+import com.google.protobuf.ByteString;
 import java.util.Map;
 import java.util.Set;
 import org.junit.Test;
@@ -18,10 +18,10 @@ public class LocalStoreTest {
     private final Z2.k_2 doc = new Z2.k_2(true);
 
     private static Y2.U_2 target() {
-        return new Y2.U_2(new W2.H_2(), 1, 0, Y2.z.LISTEN, Z2.n_2.Y, Z2.n_2.Y, k_2.Y, null);
+        return new Y2.U_2(new W2.H_2(), 1, 0, Y2.z.LISTEN, Z2.n_2.Y, Z2.n_2.Y, ByteString.EMPTY, null);
     }
 
-    private Object apply(com.google.protobuf.l_2 token, long version) {
+    private Object apply(com.google.protobuf.ByteString token, long version) {
         persistence.Y.a = 42;
         store.k.put(1, target());
         c3.z change = new c3.z(token, Z2.h.Z.a(key), Z2.h.Z);
@@ -31,7 +31,7 @@ public class LocalStoreTest {
 
     @Test
     public void appliesRemoteEvent() {
-        k_2 token = new k_2(new byte[]{9});
+        ByteString token = ByteString.copyFrom(new byte[]{9});
         J2.c_2 view = (J2.c_2) apply(token, 10);
         assertEquals(Map.of(key, doc), view.a);
         Y2.U_2 target = (Y2.U_2) store.k.get(1);
@@ -46,14 +46,14 @@ public class LocalStoreTest {
 
     @Test
     public void emptyResumeTokenKeepsTargetVersion() {
-        apply(k_2.Y, 10);
+        apply(ByteString.EMPTY, 10);
         assertEquals(Z2.n_2.Y, ((Y2.U_2) store.k.get(1)).e);
     }
 
     @Test(expected = AssertionError.class)
     public void staleSnapshotVersionIsRejected() {
         cache.j(new Z2.n_2(20));
-        apply(k_2.Y, 10);
+        apply(ByteString.EMPTY, 10);
     }
 
     @Test
