@@ -54,7 +54,7 @@ public class DispatchHandlerTest {
         return (List<?>) out.get(0);
     }
 
-    /** Sends a message as the host does, on channels set up through J25, and returns the reply. */
+    /** Sends a message as the host does, on channels that DispatchHandler.d sets up, and returns the reply. */
     private List<?> send(int kind, Object... args) {
         new DispatchHandler(0, new DispatchHandler(1, config)).d(messenger);
         new DispatchHandler(0, new DispatchHandler(1, control)).d(messenger);
