@@ -150,7 +150,7 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                         if (extras != null) {
                             // Extras are stored as Base64 text and only when present, so the
                             // column stays null for destinations without extras.
-                            contextValues.put("extras", Base64.encodeToString(extras, 0));
+                            contextValues.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
                         }
                         longValue = sQLiteDatabase.insert("transport_contexts", null, contextValues);
                     }
@@ -410,7 +410,7 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
         v1.i_2 destination = (v1.i_2) this.argument;
         v1.h event = (v1.h) this.extra;
         String tag = B.e_2.w("SQLiteEventStore");
-        if (Log.isLoggable(tag, 3)) {
+        if (Log.isLoggable(tag, Log.DEBUG)) {
             Log.d(tag, "Storing event with priority=" + destination.c + ", name=" + event.a + " for destination " + destination.a);
         }
         // The event is written inside the store's database callback using kind 2 above. Scheduling
@@ -475,7 +475,7 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                 Map outputMap = new HashMap<>();
                 // Prebuilt output configurations are used only when flag s is set and SDK is 35 or
                 // higher. Otherwise every output is created below.
-                if (captureSession.s && Build.VERSION.SDK_INT >= 35) {
+                if (captureSession.s && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     outputMap = e0_2.d(e0_2.h(captureSetup.a), captureSession.g);
                 }
                 ArrayList outputConfigs = new ArrayList<>();
@@ -489,7 +489,7 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                     outputIndex++;
                     G.k_2 outputDeclaration = (G.k_2) item;
                     w.i_2 output;
-                    if (captureSession.s && Build.VERSION.SDK_INT >= 35) {
+                    if (captureSession.s && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                         output = (w.i_2) outputMap.get(outputDeclaration);
                     } else {
                         output = null;
@@ -732,7 +732,7 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
             default: {
                 J2.e_2 keySet = Z2.h.Z;
                 HashMap documents = new HashMap<>();
-                for (Map.Entry entry : (Iterable<Map.Entry>) (J2.c_2) input) {
+                for (Map.Entry entry : (J2.c_2) input) {
                     Z2.h documentKey = (Z2.h) entry.getKey();
                     Z2.k_2 document = (Z2.k_2) entry.getValue();
                     // Only documents whose d() is true go into the key set. All documents are
