@@ -143,9 +143,9 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                     } else {
                         ContentValues contextValues = new ContentValues();
                         contextValues.put("backend_name", destination.a);
-                        contextValues.put("priority", Integer.valueOf(F1.a_2.a(destination.c)));
+                        contextValues.put("priority", F1.a_2.a(destination.c));
                         // A new context starts with next_request_ms 0.
-                        contextValues.put("next_request_ms", Integer.valueOf(0));
+                        contextValues.put("next_request_ms", 0);
                         byte[] extras = destination.b;
                         if (extras != null) {
                             // Extras are stored as Base64 text and only when present, so the
@@ -161,14 +161,14 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                     // payloads are split into chunks.
                     boolean inline = payloadBytes.length <= maxBlobSize;
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put("context_id", Long.valueOf(longValue));
+                    contentValues.put("context_id", longValue);
                     contentValues.put("transport_name", transportName);
-                    contentValues.put("timestamp_ms", Long.valueOf(event.d));
-                    contentValues.put("uptime_ms", Long.valueOf(event.e));
+                    contentValues.put("timestamp_ms", event.d);
+                    contentValues.put("uptime_ms", event.e);
                     contentValues.put("payload_encoding", encodedPayload.a.a);
                     contentValues.put("code", event.b);
-                    contentValues.put("num_attempts", Integer.valueOf(0));
-                    contentValues.put("inline", Boolean.valueOf(inline));
+                    contentValues.put("num_attempts", 0);
+                    contentValues.put("inline", inline);
                     // Non-inline rows keep an empty byte array in payload. The real bytes live
                     // only in event_payloads, keyed by this event's row id.
                     contentValues.put("payload", inline ? payloadBytes : new byte[0]);
@@ -186,8 +186,8 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                         for (int sequence = 1; sequence <= ceil; sequence++) {
                             byte[] copyOfRange = Arrays.copyOfRange(payloadBytes, (sequence - 1) * maxBlobSize, Math.min(sequence * maxBlobSize, payloadBytes.length));
                             ContentValues chunkValues = new ContentValues();
-                            chunkValues.put("event_id", Long.valueOf(insert));
-                            chunkValues.put("sequence_num", Integer.valueOf(sequence));
+                            chunkValues.put("event_id", insert);
+                            chunkValues.put("sequence_num", sequence);
                             chunkValues.put("bytes", copyOfRange);
                             sQLiteDatabase.insert("event_payloads", null, chunkValues);
                         }
@@ -197,7 +197,7 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                     for (Iterator iterator = Collections.unmodifiableMap(event.f).entrySet().iterator(); iterator.hasNext();) {
                         Map.Entry entry = (Map.Entry) iterator.next();
                         ContentValues metadataValues = new ContentValues();
-                        metadataValues.put("event_id", Long.valueOf(insert));
+                        metadataValues.put("event_id", insert);
                         metadataValues.put("name", (String) entry.getKey());
                         metadataValues.put("value", (String) entry.getValue());
                         sQLiteDatabase.insert("event_metadata", null, metadataValues);
