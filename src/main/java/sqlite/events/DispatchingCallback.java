@@ -117,7 +117,7 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
         Object target = this.owner;
         switch (this.kind) {
             case 2: {
-                SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+                SQLiteDatabase database = (SQLiteDatabase) obj;
                 i_2 sqliteEventStore = (i_2) target;
                 long pageCount = sqliteEventStore.a().compileStatement("PRAGMA page_count").simpleQueryForLong();
                 long byteSize = sqliteEventStore.a().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
@@ -136,10 +136,10 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                     v1.i_2 destination = (v1.i_2) input;
                     // An existing transport_contexts row for this destination is reused. A new row
                     // is inserted only when none matches, so every event gets a context_id.
-                    Long contextId = i_2.b(sQLiteDatabase, destination);
-                    long longValue;
+                    Long contextId = i_2.b(database, destination);
+                    long contextRowId;
                     if (contextId != null) {
-                        longValue = contextId;
+                        contextRowId = contextId;
                     } else {
                         ContentValues contextValues = new ContentValues();
                         contextValues.put("backend_name", destination.a);
@@ -152,7 +152,7 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                             // column stays null for destinations without extras.
                             contextValues.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
                         }
-                        longValue = sQLiteDatabase.insert("transport_contexts", null, contextValues);
+                        contextRowId = database.insert("transport_contexts", null, contextValues);
                     }
                     v1.k_2 encodedPayload = event.c;
                     byte[] payloadBytes = encodedPayload.b;
@@ -161,7 +161,7 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                     // payloads are split into chunks.
                     boolean inline = payloadBytes.length <= maxBlobSize;
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put("context_id", longValue);
+                    contentValues.put("context_id", contextRowId);
                     contentValues.put("transport_name", transportName);
                     contentValues.put("timestamp_ms", event.d);
                     contentValues.put("uptime_ms", event.e);
@@ -176,20 +176,20 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                     contentValues.put("pseudonymous_id", event.h);
                     contentValues.put("experiment_ids_clear_blob", event.i);
                     contentValues.put("experiment_ids_encrypted_blob", event.j);
-                    long insert = sQLiteDatabase.insert("events", null, contentValues);
+                    long eventId = database.insert("events", null, contentValues);
                     if (!inline) {
                         // Payloads above the blob limit are stored as numbered chunks.
-                        int ceil = (int) Math.ceil((double) payloadBytes.length / maxBlobSize);
+                        int chunkCount = (int) Math.ceil((double) payloadBytes.length / maxBlobSize);
                         // sequence_num starts at 1 and rises by one per chunk. The reader orders
                         // chunks by this column to rebuild the payload, so the numbering must stay
                         // gapless and ordered.
-                        for (int sequence = 1; sequence <= ceil; sequence++) {
-                            byte[] copyOfRange = Arrays.copyOfRange(payloadBytes, (sequence - 1) * maxBlobSize, Math.min(sequence * maxBlobSize, payloadBytes.length));
+                        for (int sequence = 1; sequence <= chunkCount; sequence++) {
+                            byte[] chunkBytes = Arrays.copyOfRange(payloadBytes, (sequence - 1) * maxBlobSize, Math.min(sequence * maxBlobSize, payloadBytes.length));
                             ContentValues chunkValues = new ContentValues();
-                            chunkValues.put("event_id", insert);
+                            chunkValues.put("event_id", eventId);
                             chunkValues.put("sequence_num", sequence);
-                            chunkValues.put("bytes", copyOfRange);
-                            sQLiteDatabase.insert("event_payloads", null, chunkValues);
+                            chunkValues.put("bytes", chunkBytes);
+                            database.insert("event_payloads", null, chunkValues);
                         }
                     }
                     // Each metadata entry becomes its own event_metadata row tied to the new event
@@ -197,12 +197,12 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                     for (Iterator iterator = Collections.unmodifiableMap(event.f).entrySet().iterator(); iterator.hasNext();) {
                         Map.Entry entry = (Map.Entry) iterator.next();
                         ContentValues metadataValues = new ContentValues();
-                        metadataValues.put("event_id", insert);
+                        metadataValues.put("event_id", eventId);
                         metadataValues.put("name", (String) entry.getKey());
                         metadataValues.put("value", (String) entry.getValue());
-                        sQLiteDatabase.insert("event_metadata", null, metadataValues);
+                        database.insert("event_metadata", null, metadataValues);
                     }
-                    rowId = insert;
+                    rowId = eventId;
                 }
                 return rowId;
             }
