@@ -102,10 +102,10 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
     public final Object argument;
     public final Object extra;
 
-    public DispatchingCallback(i_2 sqliteEventStore, Object obj, v1.i_2 destination, int i) {
-        this.kind = i;
+    public DispatchingCallback(i_2 sqliteEventStore, Object event, v1.i_2 destination, int kind) {
+        this.kind = kind;
         this.owner = sqliteEventStore;
-        this.extra = obj;
+        this.extra = event;
         this.argument = destination;
     }
 
@@ -379,11 +379,11 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
         }
     }
 
-    public DispatchingCallback(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.argument = obj2;
-        this.extra = obj3;
+    public DispatchingCallback(Object owner, Object argument, Object extra, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+        this.extra = extra;
     }
 
     @Override // c2.a_2
