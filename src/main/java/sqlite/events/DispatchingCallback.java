@@ -217,13 +217,13 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                     boolean inline = cursor.getInt(7) != 0;
                     d0.c_2 eventBuilder = new d0.c_2();
                     eventBuilder.g = new HashMap<>();
-                    String string = cursor.getString(1);
+                    String transportName = cursor.getString(1);
                     // A row without a transport name stops the whole read with an exception rather
                     // than being skipped.
-                    if (string == null) {
+                    if (transportName == null) {
                         throw new NullPointerException("Null transportName");
                     }
-                    eventBuilder.a = string;
+                    eventBuilder.a = transportName;
                     eventBuilder.e = cursor.getLong(2);
                     eventBuilder.f = cursor.getLong(3);
                     if (inline) {
@@ -290,9 +290,9 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
             case 4: {
                 Cursor cursor = (Cursor) obj;
                 i_2 sqliteEventStore = (i_2) target;
-                HashMap hashMap = (HashMap) input;
+                HashMap droppedByName = (HashMap) input;
                 while (cursor.moveToNext()) {
-                    String string = cursor.getString(0);
+                    String name = cursor.getString(0);
                     int reasonCode = cursor.getInt(1);
                     y1.c_2 dropReason = y1.c_2.REASON_UNKNOWN;
                     // Codes 1 to 6 map to specific drop reasons. Code 0 and any unknown code
@@ -319,13 +319,13 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                     long count = cursor.getLong(2);
                     // Rows are grouped by name, each name holding a list of count and reason pairs
                     // in cursor order.
-                    if (!hashMap.containsKey(string)) {
-                        hashMap.put(string, new ArrayList<>());
+                    if (!droppedByName.containsKey(name)) {
+                        droppedByName.put(name, new ArrayList<>());
                     }
-                    ((List) hashMap.get(string)).add(new y1.d_2(count, dropReason));
+                    ((List) droppedByName.get(name)).add(new y1.d_2(count, dropReason));
                 }
                 u.r0_2 metricsBuilder = (u.r0_2) extraValue;
-                for (Iterator iterator = hashMap.entrySet().iterator(); iterator.hasNext();) {
+                for (Iterator iterator = droppedByName.entrySet().iterator(); iterator.hasNext();) {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     int defaultCount = y1.e_2.c;
                     new ArrayList<>();
