@@ -426,7 +426,7 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
         e0_2 captureSession = (e0_2) this.owner;
         G.I0_2 captureSetup = (G.I0_2) this.argument;
         CameraDevice cameraDevice = (CameraDevice) this.extra;
-        List list = (List) obj;
+        List surfaceList = (List) obj;
         K.l_2 result;
         synchronized (captureSession.a_3) {
             int state = x_2.i(captureSession.j);
@@ -441,8 +441,8 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                 captureSession.g.clear();
                 // Surfaces are paired with captureSession.h by index, so the list must come in the
                 // same order as h.
-                for (int index = 0; index < list.size(); index++) {
-                    captureSession.g.put((Y_2) captureSession.h.get(index), (Surface) list.get(index));
+                for (int index = 0; index < surfaceList.size(); index++) {
+                    captureSession.g.put((Y_2) captureSession.h.get(index), (Surface) surfaceList.get(index));
                 }
                 // The state moves to 7 before the session is built, so a repeated call in this
                 // state is rejected above.
@@ -554,10 +554,10 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                     if (request != null) {
                         sessionConfiguration.a.f(request);
                     }
-                } catch (CameraAccessException e3) {
+                } catch (CameraAccessException e) {
                     // A camera access failure during request building is returned as a failed
                     // future, not thrown.
-                    return new K.l_2(1, e3);
+                    return new K.l_2(1, e);
                 }
                 return captureSession.d.o(cameraDevice, sessionConfiguration, captureSession.h);
             }
@@ -614,11 +614,11 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                         int timebase = surfaceRequest.g;
                         videoEncoder = new z(encoderExecutor, encoderCallback, timebase);
                         encoderSession.g = videoEncoder;
-                    } catch (A_2 e3) {
-                        u0_2.n("VideoEncoderSession", "Unable to initialize video encoder.", e3);
+                    } catch (A_2 e) {
+                        u0_2.n("VideoEncoderSession", "Unable to initialize video encoder.", e);
                         // If the encoder cannot be created, the completer fails and no surface
                         // wiring happens.
-                        completer.d(e3);
+                        completer.d(e);
                         break configure;
                     }
                     k_2 encoderInput = videoEncoder.f;
@@ -644,8 +644,8 @@ public final class DispatchingCallback implements D1.b_2, c2.a_2, g_2, j_2, n_2,
                         if (surface != null) {
                             try {
                                 scheduler.execute(new o_2(8, dispatchingCallback, surface));
-                            } catch (RejectedExecutionException e2) {
-                                u0_2.n(surfaceInput.e0.a, "Unable to post to the supplied executor.", e2);
+                            } catch (RejectedExecutionException e) {
+                                u0_2.n(surfaceInput.e0.a, "Unable to post to the supplied executor.", e);
                             }
                         }
                     }
