@@ -491,7 +491,7 @@ public final class DispatchTask implements Runnable {
                         GrpcStream grpcStream = (GrpcStream) streamHolder.stream;
                         // The stream's identity hash, printed in hex, tells log lines of different
                         // streams apart.
-                        Logger.log(1, grpcStream.getClass().getSimpleName(), "(%x) Stream received headers: %s", Integer.valueOf(System.identityHashCode(grpcStream)), hashMap3);
+                        Logger.log(1, grpcStream.getClass().getSimpleName(), "(%x) Stream received headers: %s", System.identityHashCode(grpcStream), hashMap3);
                         break;
                     }
                 }
@@ -502,9 +502,9 @@ public final class DispatchTask implements Runnable {
                 boolean ok = status.isOk();
                 GrpcStream grpcStream2 = (GrpcStream) streamHolder2.stream;
                 if (ok) {
-                    Logger.log(1, grpcStream2.getClass().getSimpleName(), "(%x) Stream closed.", Integer.valueOf(System.identityHashCode(grpcStream2)));
+                    Logger.log(1, grpcStream2.getClass().getSimpleName(), "(%x) Stream closed.", System.identityHashCode(grpcStream2));
                 } else {
-                    Logger.log(2, grpcStream2.getClass().getSimpleName(), "(%x) Stream closed with status: %s.", Integer.valueOf(System.identityHashCode(grpcStream2)), status);
+                    Logger.log(2, grpcStream2.getClass().getSimpleName(), "(%x) Stream closed with status: %s.", System.identityHashCode(grpcStream2), status);
                 }
                 // Checked after logging, so a close on a stream that never started is still logged
                 // before the check fails.
