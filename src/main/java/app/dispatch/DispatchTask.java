@@ -520,14 +520,12 @@ public final class DispatchTask implements Runnable {
             case 27:
                 RemoteStore remoteStore2 = (RemoteStore) target;
                 remoteStore2.getClass();
-                Reachability reachability = Reachability.REACHABLE;
-                Reachability reachability2 = (Reachability) argument;
-                boolean reachable = reachability2.equals(reachability);
+                Reachability reachability = (Reachability) argument;
+                boolean reachable = reachability.equals(Reachability.REACHABLE);
                 Backoff backoff = remoteStore2.backoff;
                 // Restart only when the reachability change does not match the current state.
                 if (!reachable || !StateUtils.matches(backoff.state, 2)) {
-                    Reachability reachability3 = Reachability.UNREACHABLE;
-                    if (reachability2.equals(reachability3) && StateUtils.matches(backoff.state, 3)) {
+                    if (reachability.equals(Reachability.UNREACHABLE) && StateUtils.matches(backoff.state, 3)) {
                         return;
                     }
                     // A restart happens only while the network is enabled; otherwise the change is
