@@ -313,34 +313,32 @@ public final class DispatchTask implements Runnable {
                 boolean sameUser = syncState2.currentUser.equals(credential);
                 syncState2.currentUser = credential;
                 if (!sameUser) {
-                    HashMap hashMap2 = syncState2.pendingWriteTasks;
-                    for (Iterator entryIterator = hashMap2.entrySet().iterator(); entryIterator.hasNext(); ) {
-                        for (TaskCompleter taskCompleter3 : (List<TaskCompleter>) ((Map.Entry) entryIterator.next()).getValue()) {
-                            AuthErrorCode authErrorCode = AuthErrorCode.CANCELLED;
-                            taskCompleter3.setException(new AuthException("'waitForPendingWrites' task is cancelled due to User change.", authErrorCode));
+                    HashMap pendingWriteTasks = syncState2.pendingWriteTasks;
+                    for (Iterator entryIterator = pendingWriteTasks.entrySet().iterator(); entryIterator.hasNext(); ) {
+                        for (TaskCompleter waiter : (List<TaskCompleter>) ((Map.Entry) entryIterator.next()).getValue()) {
+                            waiter.setException(new AuthException("'waitForPendingWrites' task is cancelled due to User change.", AuthErrorCode.CANCELLED));
                         }
                     }
                     // Every waiting completer has already failed with CANCELLED, so the map is
                     // emptied to prevent a second completion.
-                    hashMap2.clear();
+                    pendingWriteTasks.clear();
                     LocalStore localStore2 = syncState2.localStore;
                     // Read before switchUser so the old user's batches are known; the list read
                     // afterwards holds the new user's batches.
-                    List list = localStore2.mutationQueue.allBatches();
+                    List oldBatches = localStore2.mutationQueue.allBatches();
                     localStore2.switchUser(credential);
                     // The index manager is started before the mutation queue, in that order.
                     localStore2.persistence.runTransaction("Start IndexManager", new QueueTask(localStore2, 0));
                     localStore2.persistence.runTransaction("Start MutationQueue", new QueueTask(localStore2, 1));
-                    List list2 = localStore2.mutationQueue.allBatches();
+                    List newBatches = localStore2.mutationQueue.allBatches();
                     // Collect the keys touched by batches of the old and the new user.
                     KeySet changedKeys = EntryKey.EMPTY_SET;
                     // Keys from both users are merged, so documents touched by either side are
                     // read again and their views updated; a key in both lists is inserted only
                     // once as a set member.
-                    Iterator listIterator = Arrays.asList(list, list2).iterator();
+                    Iterator listIterator = Arrays.asList(oldBatches, newBatches).iterator();
                     while (listIterator.hasNext()) {
-                        List list3 = (List) listIterator.next();
-                        Iterator batchIterator = list3.iterator();
+                        Iterator batchIterator = ((List) listIterator.next()).iterator();
                         while (batchIterator.hasNext()) {
                             for (Mutation mutation : (List<Mutation>) ((MutationBatch) batchIterator.next()).mutations) {
                                 changedKeys = changedKeys.insert(mutation.key);
