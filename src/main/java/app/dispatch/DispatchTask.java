@@ -278,13 +278,13 @@ public final class DispatchTask implements Runnable {
                     taskCompleter2.setResult(null);
                     return;
                 }
-                HashMap hashMap = syncState.pendingWriteTasks;
+                HashMap completersByBatch = syncState.pendingWriteTasks;
                 // Several callers can wait on the same batch id, so each id maps to a list of
                 // completers.
-                if (!hashMap.containsKey(batchId)) {
-                    hashMap.put(batchId, new ArrayList());
+                if (!completersByBatch.containsKey(batchId)) {
+                    completersByBatch.put(batchId, new ArrayList());
                 }
-                ((List) hashMap.get(batchId)).add(taskCompleter2);
+                ((List) completersByBatch.get(batchId)).add(taskCompleter2);
                 return;
             case 11:
                 LocalStore localStore = ((SyncContext) target).localStore;
