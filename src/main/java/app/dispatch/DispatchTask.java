@@ -209,16 +209,15 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 2:
-                SurfaceManager surfaceManager3 = (SurfaceManager) argument;
-                SurfaceOutputImpl surfaceOutputImpl2 = (SurfaceOutputImpl) target;
-                CameraExecutor cameraExecutor2 = surfaceManager3.executor;
+                SurfaceManager manager = (SurfaceManager) argument;
+                SurfaceOutputImpl output = (SurfaceOutputImpl) target;
                 // The consumer built with kind 2 receives the surface-related callback on the
                 // camera executor.
-                Surface surface2 = surfaceOutputImpl2.getSurface(cameraExecutor2, new Consumer(2, surfaceManager3, surfaceOutputImpl2));
-                surfaceManager3.surfaceState.registerOutputSurface(surface2);
+                Surface outputSurface = output.getSurface(manager.executor, new Consumer(2, manager, output));
+                manager.surfaceState.registerOutputSurface(outputSurface);
                 // Kept per output so the same surface can later be found and unregistered for that
                 // output.
-                surfaceManager3.outputSurfaces.put(surfaceOutputImpl2, surface2);
+                manager.outputSurfaces.put(output, outputSurface);
                 return;
             case 3:
                 TaskCompleter taskCompleter = (TaskCompleter) argument;
