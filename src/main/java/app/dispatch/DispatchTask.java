@@ -460,7 +460,7 @@ public final class DispatchTask implements Runnable {
             case 23:
                 StreamHolder streamHolder = (StreamHolder) target;
                 if (Logger.isDebugEnabled()) {
-                    HashMap hashMap3 = new HashMap();
+                    HashMap loggedHeaders = new HashMap();
                     Metadata metadata = (Metadata) argument;
                     Set headerNames;
                     // An empty header set skips building the set of names.
@@ -481,14 +481,14 @@ public final class DispatchTask implements Runnable {
                         // list must hold lowercase names.
                         if (TokenRequestHandler.LOGGED_HEADERS.contains(headerName.toLowerCase(Locale.ENGLISH))) {
                             BitSet validChars = HeaderSet.VALID_CHARS;
-                            hashMap3.put(headerName, (String) metadata.get(new HeaderKey(headerName, Metadata.STRING_CODEC)));
+                            loggedHeaders.put(headerName, (String) metadata.get(new HeaderKey(headerName, Metadata.STRING_CODEC)));
                         }
                     }
-                    if (!hashMap3.isEmpty()) {
+                    if (!loggedHeaders.isEmpty()) {
                         GrpcStream grpcStream = (GrpcStream) streamHolder.stream;
                         // The stream's identity hash, printed in hex, tells log lines of different
                         // streams apart.
-                        Logger.log(1, grpcStream.getClass().getSimpleName(), "(%x) Stream received headers: %s", System.identityHashCode(grpcStream), hashMap3);
+                        Logger.log(1, grpcStream.getClass().getSimpleName(), "(%x) Stream received headers: %s", System.identityHashCode(grpcStream), loggedHeaders);
                         break;
                     }
                 }
