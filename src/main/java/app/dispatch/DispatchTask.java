@@ -288,15 +288,13 @@ public final class DispatchTask implements Runnable {
             case 11:
                 LocalStore localStore = ((SyncContext) target).localStore;
                 localStore.getClass();
-                ArrayList arrayList = (ArrayList) argument;
-                localStore.persistence.runTransaction("Configure indexes", new IndexTask(localStore, arrayList, 1));
+                localStore.persistence.runTransaction("Configure indexes", new IndexTask(localStore, (ArrayList) argument, 1));
                 break;
             case 12:
                 ((HashSet) ((SyncContext) target).eventManager.listeners).remove((QueryListener) argument);
                 return;
             case 13:
-                SyncContext syncContext2 = (SyncContext) target;
-                ((HashSet) syncContext2.eventManager.listeners).add((SnapshotListener) argument);
+                ((HashSet) ((SyncContext) target).eventManager.listeners).add((SnapshotListener) argument);
                 ((SnapshotListener) argument).onEvent(null, null);
                 return;
             case 14:
@@ -380,8 +378,7 @@ public final class DispatchTask implements Runnable {
                         return;
                 }
             case 16:
-                LocalStore localStore3 = (LocalStore) target;
-                localStore3.mutationQueue.setStreamToken((com.google.protobuf.ByteString) argument);
+                ((LocalStore) target).mutationQueue.setStreamToken((com.google.protobuf.ByteString) argument);
                 break;
             case 17:
                 ResultSink resultSink2 = (ResultSink) target;
@@ -390,8 +387,7 @@ public final class DispatchTask implements Runnable {
                 Logger.warn("Recorder", "Error occurred after audio source started.", throwable);
                 // Every error is logged, but only SourceException is passed on to the consumer.
                 if (throwable instanceof SourceException) {
-                    Consumer consumer = (Consumer) resultSink2.first;
-                    consumer.accept(throwable);
+                    ((Consumer) resultSink2.first).accept(throwable);
                     break;
                 }
                 break;
