@@ -428,8 +428,8 @@ public final class DispatchTask implements Runnable {
                     // Completes with null even when the state was not 0 or 1, so stopping twice
                     // still succeeds; any error during stopping is set on the completer instead.
                     completer.set(null);
-                } catch (Throwable throwable2) {
-                    completer.setException(throwable2);
+                } catch (Throwable error) {
+                    completer.setException(error);
                 }
                 break;
             case 20:
