@@ -202,14 +202,14 @@ public class DispatchHandler(
     }
 
     // Each message carries the identifier first; the reply is [null] on success or an error triple.
-    public override fun p(p0: Any?, callback: W.z) {
+    public override fun p(message: Any?, callback: W.z) {
         val owner = target
         when (kind) {
             0 -> {
                 val handler = owner as ConfigApiHandler
                 // The message arguments are, in order: identifier, width and height, with the Long
                 // values narrowed to Int for Size.
-                val args = p0 as List<Any?>
+                val args = message as List<Any?>
                 val identifier = args[0] as Long
                 val width = args[1] as Long
                 val height = args[2] as Long
@@ -234,7 +234,7 @@ public class DispatchHandler(
             }
             1 -> {
                 val handler = owner as ControlApiHandler
-                val identifier = (p0 as List<Any?>)[0] as Long
+                val identifier = (message as List<Any?>)[0] as Long
                 val reply: List<*> = try {
                     handler.registrar.instanceManager.addInstance(identifier, CaptureRequest.CONTROL_AE_LOCK)
                     x3.C_2.u(null)
@@ -253,7 +253,7 @@ public class DispatchHandler(
             }
             2 -> {
                 val handler = owner as ConfigApiHandler
-                val args = p0 as List<Any?>
+                val args = message as List<Any?>
                 val identifier = args[0] as Long
                 val options = args[1] as Map<*, *>
                 val reply: List<*> = try {
@@ -274,7 +274,7 @@ public class DispatchHandler(
             }
             3 -> {
                 val handler = owner as ControlApiHandler
-                val args = p0 as List<Any?>
+                val args = message as List<Any?>
                 val identifier = args[0] as Long
                 val cameraInfo = args[1] as G.E_2
                 val x = args[2] as Double
@@ -311,7 +311,7 @@ public class DispatchHandler(
             }
             4 -> {
                 val handler = owner as ControlApiHandler
-                val identifier = (p0 as List<Any?>)[0] as Long
+                val identifier = (message as List<Any?>)[0] as Long
                 val reply: List<*> = try {
                     handler.registrar.instanceManager.addInstance(identifier, N0.o_2(1, handler))
                     x3.C_2.u(null)
@@ -330,7 +330,7 @@ public class DispatchHandler(
             }
             5 -> {
                 val handler = owner as ControlApiHandler
-                val args = p0 as List<Any?>
+                val args = message as List<Any?>
                 val identifier = args[0] as Long
                 val size = args[1] as Size
                 val reply: List<*> = try {
@@ -351,7 +351,7 @@ public class DispatchHandler(
             }
             6 -> {
                 val handler = owner as ConfigApiHandler
-                val args = p0 as List<Any?>
+                val args = message as List<Any?>
                 val identifier = args[0] as Long
                 val sizeOption = args[1] as ResolutionSize?
                 val filterOption = args[2] as T.c_2?
@@ -378,7 +378,7 @@ public class DispatchHandler(
             }
             else -> {
                 val handler = owner as ConfigApiHandler
-                val identifier = (p0 as List<Any?>)[0] as Long
+                val identifier = (message as List<Any?>)[0] as Long
                 val reply: List<*> = try {
                     handler.registrar.instanceManager.addInstance(identifier, ConfigApiCallback(handler))
                     x3.C_2.u(null)
