@@ -130,10 +130,10 @@ public class DispatchHandler(
         }
     }
 
-    public override fun apply_2(p0: Any?): Any? {
+    public override fun apply_2(input: Any?): Any? {
         when (kind) {
             13 -> {
-                var value = p0 as Long
+                var value = input as Long
                 val ratio: Rational? = (target as d0.z).r
                 // Scaling applies only when the ratio is not 1 (numerator equals denominator); for
                 // example, with a ratio of 3/2 a value of 1000 becomes 1500, rounded to the
@@ -145,7 +145,7 @@ public class DispatchHandler(
                 return value
             }
             else -> {
-                val event = p0 as n3.P_2
+                val event = input as n3.P_2
                 val encoded = n3.Q_2.b.r(event)
                 Log.d("FirebaseSessions", "Session Event Type: SESSION_START")
                 return encoded.toByteArray(U4.a_2.a)
@@ -168,8 +168,8 @@ public class DispatchHandler(
         }
     }
 
-    public override fun apply(p0: Any?): i2.c_2 {
-        val enabled = p0 as Boolean?
+    public override fun apply(input: Any?): i2.c_2 {
+        val enabled = input as Boolean?
         val pipeline = target as u.J_2
 
         // Comparing against true treats both null and false as disabled, which return the
