@@ -284,10 +284,10 @@ public class DispatchHandler(
                     val instanceManager = registrar.instanceManager
                     // From API 30 the display comes from the context; earlier versions use the
                     // window service's default display.
-                    val display: Display? = if (Build.VERSION.SDK_INT >= 30) {
+                    val display: Display? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         registrar.context.display
                     } else {
-                        (registrar.context.getSystemService("window") as WindowManager).defaultDisplay
+                        (registrar.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
                     }
                     // A missing display is thrown as an IllegalStateException, which the catch
                     // below turns into an error reply.
@@ -402,7 +402,7 @@ public class DispatchHandler(
     fun c(request: Y2.N_2): G.H_2 {
         val backend = target as t1.b_2
         val tag = B.e_2.w("CctTransportBackend")
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(
                 tag,
                 String.format("Making request to: %s", request.Y as URL)
@@ -463,7 +463,7 @@ public class DispatchHandler(
         }
         val responseCode = httpConnection.responseCode
         val statusTag = B.e_2.w("CctTransportBackend")
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(
                 statusTag,
                 String.format("Status Code: %d", responseCode)
