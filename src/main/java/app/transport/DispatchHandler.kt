@@ -75,9 +75,7 @@ public class DispatchHandler(
             }
             26 -> {
                 val capture = target as G.O_2
-                val callback = u.I_2(0, completer)
-
-                capture.b(callback)
+                capture.b(u.I_2(0, completer))
                 return "submitStillCapture"
             }
             else -> {
@@ -197,8 +195,7 @@ public class DispatchHandler(
 
             return J.j_2.s(timed)
         }
-        val done = K.l_2.Z
-        return done
+        return K.l_2.Z
     }
 
     // Each message carries the identifier first; the reply is [null] on success or an error triple.
