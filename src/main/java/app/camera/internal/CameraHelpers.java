@@ -64,7 +64,7 @@ public abstract class CameraHelpers {
             ViewGroup parentGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
             // A view with no ViewGroup parent is left untouched, so removing it twice is harmless.
             if (parentGroup != null) {
-                if (FragmentLogging.isLoggingEnabled(2)) {
+                if (FragmentLogging.isLoggingEnabled(Log.VERBOSE)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + parentGroup);
                 }
                 parentGroup.removeView(view);
@@ -73,7 +73,7 @@ public abstract class CameraHelpers {
             return;
         }
         if (stateIndex == 1) {
-            if (FragmentLogging.isLoggingEnabled(2)) {
+            if (FragmentLogging.isLoggingEnabled(Log.VERBOSE)) {
                 Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
             }
             ViewParent parent = view.getParent();
@@ -81,28 +81,28 @@ public abstract class CameraHelpers {
             // The view is added to the container only when it has no parent, because adding a view
             // that already has a parent would throw.
             if (parentGroup == null) {
-                if (FragmentLogging.isLoggingEnabled(2)) {
+                if (FragmentLogging.isLoggingEnabled(Log.VERBOSE)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Adding view " + view + " to Container " + viewGroup);
                 }
                 viewGroup.addView(view);
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             return;
         }
         if (stateIndex == 2) {
-            if (FragmentLogging.isLoggingEnabled(2)) {
+            if (FragmentLogging.isLoggingEnabled(Log.VERBOSE)) {
                 Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
         if (stateIndex != 3) {
             return;
         }
-        if (FragmentLogging.isLoggingEnabled(2)) {
+        if (FragmentLogging.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
         }
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
     }
 
     public static String concatWithLong(String str, long value) {
