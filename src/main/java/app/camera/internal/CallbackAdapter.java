@@ -9,9 +9,6 @@ import streams.TaggedCaptureResult;
 import tasks.TaskRunnable;
 import threads.ExecutorProvider;
 
-import java.util.HashSet;
-import java.util.List;
-
 /**
  * Capture callback whose handling depends on kind and the type of target; kinds with no branch
  * ignore the event.
@@ -42,9 +39,9 @@ public final class CallbackAdapter extends CaptureCallback {
                 }
                 break;
             case 2:
-                for(UseCaseNode node : (HashSet<UseCaseNode>) ((StreamGroup) this.target).children) {
+                for(UseCaseNode node : ((StreamGroup) this.target).children) {
                     SessionSetup setup = node.sessionSetup;
-                    for(CaptureCallback callback : (List<CaptureCallback>) setup.captureConfig.callbacks) {
+                    for(CaptureCallback callback : setup.captureConfig.callbacks) {
                         // Each child's callbacks get a result tagged with that child's capture
                         // tags, so one capture result is shared with all listeners.
                         callback.onCaptureCompleted(requestId, new TaggedCaptureResult(result, setup.captureConfig.tags, -1L));

@@ -168,7 +168,7 @@ public abstract class CameraHelpers {
         }
         MutableOptions merged = baseConfig != null ? MutableOptions.from(baseConfig) : MutableOptions.create();
         if (extendedConfig != null) {
-            for (OptionKey key : (Set<OptionKey>) extendedConfig.keys()) {
+            for (OptionKey key : extendedConfig.keys()) {
                 mergeOption(merged, merged, extendedConfig, key);
             }
         }

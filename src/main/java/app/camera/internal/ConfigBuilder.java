@@ -114,7 +114,7 @@ public final class ConfigBuilder {
                 return false;
             }
             AtomicMarkableReference keyStateRef = (AtomicMarkableReference) this.key;
-            keyStateRef.set((KeyValueStore) keyStateRef.getReference(), true);
+            keyStateRef.set(keyStateRef.getReference(), true);
         }
         TaskRunnable task = new TaskRunnable(5, this);
         AtomicReference job = (AtomicReference) this.value;
@@ -208,7 +208,7 @@ public final class ConfigBuilder {
                                 // Example: an int array prints as "1, 2" after the outer "[" and
                                 // "]" are dropped, so arrays show their elements, not their
                                 // identity.
-                                builder.append((CharSequence) deepToString, 1, deepToString.length() - 1);
+                                builder.append(deepToString, 1, deepToString.length() - 1);
                             }
                             separator = ", ";
                         }
