@@ -64,12 +64,12 @@ public final class ConfigBuilder {
      * Kind 5 builds a toString: value stays as the empty head node, owner is the tail, and flag
      * false keeps null entries in the output.
      */
-    public ConfigBuilder(String s) {
+    public ConfigBuilder(String className) {
         this.kind = 5;
         // The first holder is the list head; new holders are appended through owner
         this.owner = this.value = new ValueHolder(7, false);
         this.flag = false;
-        this.key = s;
+        this.key = className;
     }
 
     public ConfigBuilder(ArrayList items) {
@@ -108,9 +108,9 @@ public final class ConfigBuilder {
      * Returns false when the store rejects the entry; otherwise it marks the store as changed and
      * makes sure a write task is queued.
      */
-    public boolean compareAndSetKey(String newKey, String key) {
+    public boolean compareAndSetKey(String key, String value) {
         synchronized (this) {
-            if (!((KeyValueStore) ((AtomicMarkableReference) this.key).getReference()).put(newKey, key)) {
+            if (!((KeyValueStore) ((AtomicMarkableReference) this.key).getReference()).put(key, value)) {
                 return false;
             }
             AtomicMarkableReference keyStateRef = (AtomicMarkableReference) this.key;
