@@ -55,9 +55,9 @@ public abstract class CameraHelpers {
      * attaches it to the container if it has no parent (1), hides it as GONE (2) or INVISIBLE (3);
      * any other index does nothing.
      */
-    public static final void applyVisibility(int state, View view, ViewGroup viewGroup) {
+    public static final void applyVisibility(int state, View view, ViewGroup container) {
         NullChecks.checkParameterNotNull("view", view);
-        NullChecks.checkParameterNotNull("container", viewGroup);
+        NullChecks.checkParameterNotNull("container", container);
         int stateIndex = Ordinals.ordinal(state);
         if (stateIndex == 0) {
             ViewParent parent = view.getParent();
@@ -82,9 +82,9 @@ public abstract class CameraHelpers {
             // that already has a parent would throw.
             if (parentGroup == null) {
                 if (FragmentLogging.isLoggingEnabled(Log.VERBOSE)) {
-                    Log.v("FragmentManager", "SpecialEffectsController: Adding view " + view + " to Container " + viewGroup);
+                    Log.v("FragmentManager", "SpecialEffectsController: Adding view " + view + " to Container " + container);
                 }
-                viewGroup.addView(view);
+                container.addView(view);
             }
             view.setVisibility(View.VISIBLE);
             return;
@@ -136,7 +136,7 @@ public abstract class CameraHelpers {
     /**
      * A presence of 0 means the parameter was null; any other value returns at once.
      */
-    public static void throwIfNullParameter(int presence, String str) {
+    public static void throwIfNullParameter(int presence, String parameterName) {
         if (presence != 0) {
             return;
         }
@@ -153,7 +153,7 @@ public abstract class CameraHelpers {
             index++;
         }
         StackTraceElement element = stackTrace[index];
-        NullPointerException nullPointerException = new NullPointerException("Parameter specified as non-null is null: method " + element.getClassName() + "." + element.getMethodName() + ", parameter " + str);
+        NullPointerException nullPointerException = new NullPointerException("Parameter specified as non-null is null: method " + element.getClassName() + "." + element.getMethodName() + ", parameter " + parameterName);
         NullChecks.sanitizeStackTrace(nullPointerException, NullChecks.class.getName());
         throw nullPointerException;
     }
