@@ -28,8 +28,7 @@ public final class CallbackAdapter extends CaptureCallback {
         switch(this.kind) {
             case 0:
                 CaptureCollector collector = (CaptureCollector) this.target;
-                Object lock = collector.lock;
-                synchronized(lock) {
+                synchronized(collector.lock) {
                     // Results that arrive after the collector has closed are dropped under its
                     // lock.
                     if (!collector.closed) {

@@ -85,8 +85,7 @@ public final class ConfigBuilder {
         this.owner = holder;
         this.value = new AtomicReference();
         this.flag = largeCapacity;
-        KeyValueStore state = new KeyValueStore(largeCapacity ? 8192 : 1024);
-        this.key = new AtomicMarkableReference(state, false);
+        this.key = new AtomicMarkableReference(new KeyValueStore(largeCapacity ? 8192 : 1024), false);
     }
 
     /**
@@ -185,8 +184,7 @@ public final class ConfigBuilder {
                 StringBuilder builder = new StringBuilder(32);
                 builder.append((String) keyObject);
                 builder.append('{');
-                Object head = this.value;
-                Object next = ((ValueHolder) head).next;
+                Object next = ((ValueHolder) this.value).next;
                 while (true) {
                     ValueHolder node = (ValueHolder) next;
                     if (node != null) {
