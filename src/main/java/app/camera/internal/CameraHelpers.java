@@ -344,20 +344,20 @@ public abstract class CameraHelpers {
         return sessionOptions;
     }
 
-    public static Range getFrameRateRange(UseCaseOptions options, Range range) {
-        return (Range) options.getOrDefault(UseCaseOptions.FRAME_RATE_RANGE, range);
+    public static Range getFrameRateRange(UseCaseOptions options, Range defaultRange) {
+        return (Range) options.getOrDefault(UseCaseOptions.FRAME_RATE_RANGE, defaultRange);
     }
 
-    public static Range getTargetFrameRateRange(UseCaseOptions options, Range range) {
-        return (Range) options.getOrDefault(UseCaseOptions.TARGET_FRAME_RATE_RANGE, range);
+    public static Range getTargetFrameRateRange(UseCaseOptions options, Range defaultRange) {
+        return (Range) options.getOrDefault(UseCaseOptions.TARGET_FRAME_RATE_RANGE, defaultRange);
     }
 
     public static String getNameOption(UseCaseOptions options) {
         return (String) options.get(NameOptions.NAME);
     }
 
-    public static String getNameOptionOrDefault(UseCaseOptions options, String str) {
-        return (String) options.getOrDefault(NameOptions.NAME, str);
+    public static String getNameOptionOrDefault(UseCaseOptions options, String defaultName) {
+        return (String) options.getOrDefault(NameOptions.NAME, defaultName);
     }
 
     public static int getLensFacingOption(UseCaseOptions options) {
