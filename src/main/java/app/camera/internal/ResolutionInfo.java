@@ -11,9 +11,9 @@ public final class ResolutionInfo {
     public final int rotationDegrees;
     public final Size resolution;
 
-    public ResolutionInfo(Size size, Rect rect, int rotationDegrees) {
-        this.resolution = size;
-        this.cropRect = rect;
+    public ResolutionInfo(Size resolution, Rect cropRect, int rotationDegrees) {
+        this.resolution = resolution;
+        this.cropRect = cropRect;
         this.rotationDegrees = rotationDegrees;
     }
 
