@@ -8,9 +8,9 @@ public final class TimestampedValue {
     public final long timestamp;
     public final String value;
 
-    public TimestampedValue(long j, String str, boolean z) {
-        this.value = str;
-        this.enabled = z;
-        this.timestamp = j;
+    public TimestampedValue(long timestamp, String value, boolean enabled) {
+        this.value = value;
+        this.enabled = enabled;
+        this.timestamp = timestamp;
     }
 }
