@@ -15,9 +15,8 @@ public final class LocaleInfo extends MeasurementComponent {
     @Override
     public final boolean refreshInfo() {
         Calendar calendar = Calendar.getInstance();
-        TimeUnit timeUnit = TimeUnit.MINUTES;
         // Zone offset plus daylight saving offset
-        this.utcOffsetMinutes = timeUnit.convert(calendar.get(15) + calendar.get(16), TimeUnit.MILLISECONDS);
+        this.utcOffsetMinutes = TimeUnit.MINUTES.convert(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
         Locale locale = Locale.getDefault();
         String lowerCase = locale.getLanguage().toLowerCase(Locale.ENGLISH);
         String lowerCase2 = locale.getCountry().toLowerCase(Locale.ENGLISH);
