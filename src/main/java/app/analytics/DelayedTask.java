@@ -22,20 +22,20 @@ public abstract class DelayedTask {
         this.runnable = new DelayedTaskRunnable(this, measurement);
     }
 
-    public final void schedule(long j) {
+    public final void schedule(long delayMillis) {
         // Rescheduling always drops any pending post first, so at most one run is queued per task;
         // a negative delay therefore just cancels.
         cancel();
-        if (j >= 0) {
+        if (delayMillis >= 0) {
             MeasurementContext measurementContext = this.measurement;
             measurementContext.clock().getClass();
             this.lastScheduledTime = System.currentTimeMillis();
             // postDelayed returns false when the looper is quitting; the time is already recorded
             // by then.
-            if (getHandler().postDelayed(this.runnable, j)) {
+            if (getHandler().postDelayed(this.runnable, delayMillis)) {
                 return;
             }
-            measurementContext.logger().warning.logValue("Failed to schedule delayed post. time", Long.valueOf(j));
+            measurementContext.logger().warning.logValue("Failed to schedule delayed post. time", delayMillis);
         }
     }
 
