@@ -94,14 +94,14 @@ public final class DeferredDeepLinkHandler implements EventListener {
     }
 
     @Override
-    public void onResponse(int i, IOException iOException, byte[] bArr) {
+    public void onResponse(int responseCode, IOException error, byte[] body) {
         MeasurementCore measurementCore = this.measurementCore;
         DiagnosticLogger diagnosticLogger = measurementCore.diagnosticLogger;
         // 200, 204 and 304 are success codes; any exception fails the request even with one of
         // them.
-        if ((i != 200 && i != 204 && i != 304) || iOException != null) {
+        if ((responseCode != 200 && responseCode != 204 && responseCode != 304) || error != null) {
             MeasurementCore.checkInitialized(diagnosticLogger);
-            diagnosticLogger.error.logTwoValues(Integer.valueOf(i), iOException, "Network Request for Deferred Deep Link failed. response, exception");
+            diagnosticLogger.error.logTwoValues(responseCode, error, "Network Request for Deferred Deep Link failed. response, exception");
             return;
         }
         AppPrefs appPrefs = measurementCore.appPrefs;
@@ -109,12 +109,12 @@ public final class DeferredDeepLinkHandler implements EventListener {
         // Marked as received before the body is checked, so an empty or invalid body still counts
         // as a response.
         appPrefs.responseReceived.set(true);
-        if (bArr == null || bArr.length == 0) {
+        if (body == null || body.length == 0) {
             MeasurementCore.checkInitialized(diagnosticLogger);
             diagnosticLogger.info.log("Deferred Deep Link response empty.");
             return;
         }
-        String str = new String(bArr);
+        String str = new String(body);
         try {
             JSONObject jSONObject = new JSONObject(str);
             String strOptString = jSONObject.optString("deeplink", "");
