@@ -153,7 +153,7 @@ public final class DeferredDeepLinkHandler implements EventListener {
                         return;
                     }
                     try {
-                        SharedPreferences.Editor editorEdit = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit();
+                        SharedPreferences.Editor editorEdit = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit();
                         editorEdit.putString("deeplink", strOptString);
                         // The double is stored as its raw bit pattern in a long, so readers must
                         // convert back with Double.longBitsToDouble.
@@ -173,7 +173,7 @@ public final class DeferredDeepLinkHandler implements EventListener {
                     Context context2 = measurementCore2.context;
                     // From API 34 the broadcast is sent with explicit BroadcastOptions through the
                     // compat helper; earlier versions use a plain sendBroadcast.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         BroadcastCompat.send(context2, intent, BroadcastCompat.withOptions(BroadcastOptions.makeBasic()).toBundle());
                         return;
                     } else {
