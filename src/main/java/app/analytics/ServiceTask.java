@@ -15,8 +15,8 @@ public final class ServiceTask implements Runnable {
     public final com.google.android.gms.internal.measurement.L_2 callback;
     public final int type;
 
-    public ServiceTask(AppMeasurementDynamiteService appMeasurementDynamiteService, com.google.android.gms.internal.measurement.L_2 callback, int i) {
-        this.type = i;
+    public ServiceTask(AppMeasurementDynamiteService appMeasurementDynamiteService, com.google.android.gms.internal.measurement.L_2 callback, int type) {
+        this.type = type;
         // Only type 1 null-checks the service; other types accept it as given and fail later in
         // run if it is null.
         switch (this.type) {
@@ -50,8 +50,8 @@ public final class ServiceTask implements Runnable {
                 MeasurementCore.checkNotNull(serviceDelegate);
                 MeasurementCore measurementCore = appMeasurementDynamiteService.a;
                 // A null appFlag counts as false.
-                boolean z = measurementCore.appFlag != null && measurementCore.appFlag.booleanValue();
-                serviceDelegate.dispatch(this.callback, z);
+                boolean appFlag = measurementCore.appFlag != null && measurementCore.appFlag.booleanValue();
+                serviceDelegate.dispatch(this.callback, appFlag);
                 break;
         }
     }
