@@ -18,10 +18,10 @@ public final class LocaleInfo extends MeasurementComponent {
         // Zone offset plus daylight saving offset
         this.utcOffsetMinutes = TimeUnit.MINUTES.convert(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
         Locale locale = Locale.getDefault();
-        String lowerCase = locale.getLanguage().toLowerCase(Locale.ENGLISH);
-        String lowerCase2 = locale.getCountry().toLowerCase(Locale.ENGLISH);
+        String language = locale.getLanguage().toLowerCase(Locale.ENGLISH);
+        String country = locale.getCountry().toLowerCase(Locale.ENGLISH);
         // An empty country still yields a trailing hyphen, e.g. "en-".
-        this.localeTag = new StringBuilder(String.valueOf(lowerCase).length() + 1 + String.valueOf(lowerCase2).length()).append(lowerCase).append("-").append(lowerCase2).toString();
+        this.localeTag = new StringBuilder(String.valueOf(language).length() + 1 + String.valueOf(country).length()).append(language).append("-").append(country).toString();
         // Returning false is taken by the base class as a result of the refresh; the fields are
         // set either way.
         return false;
