@@ -31,7 +31,7 @@ public final class UploadScheduler {
         extras.putInt("priority", F1.a_2.a(destination.c));
         extras.putInt("attemptNumber", attempt);
         if (destination.b != null) {
-            extras.putString("extras", Base64.encodeToString(destination.b, 0));
+            extras.putString("extras", Base64.encodeToString(destination.b, Base64.DEFAULT));
         }
         jobs.schedule(new JobInfo.Builder(jobId, service).setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
                 .setExtras(extras).build());

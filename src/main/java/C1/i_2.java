@@ -71,7 +71,7 @@ public final class i_2 {
 
     /** Row id of the destination's transport_contexts row, or null when there is none. */
     public static Long b(SQLiteDatabase db, v1.i_2 destination) {
-        String extras = destination.b == null ? null : Base64.encodeToString(destination.b, 0);
+        String extras = destination.b == null ? null : Base64.encodeToString(destination.b, Base64.DEFAULT);
         String priority = String.valueOf(F1.a_2.a(destination.c));
         Cursor cursor = extras == null
                 ? db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ? AND extras IS NULL",
