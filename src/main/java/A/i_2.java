@@ -4,7 +4,7 @@ package A;
 public class i_2 {
     public final G.u0_2 X;
 
-    public i_2(G.u0_2 X) {
-        this.X = X;
+    public i_2(G.u0_2 options) {
+        this.X = options;
     }
 }

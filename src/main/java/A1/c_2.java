@@ -5,8 +5,8 @@ public final class c_2 {
     public final Object d;
     public final UploadScheduler a;
 
-    public c_2(Object d, UploadScheduler a) {
-        this.d = d;
-        this.a = a;
+    public c_2(Object eventStore, UploadScheduler scheduler) {
+        this.d = eventStore;
+        this.a = scheduler;
     }
 }

@@ -8,11 +8,11 @@ public final class d_2 {
     public final Object d0;
     public final Object e0;
 
-    public d_2(Object Y, Object Z, Object c0, Object d0, Object e0) {
-        this.Y = Y;
-        this.Z = Z;
-        this.c0 = c0;
-        this.d0 = d0;
-        this.e0 = e0;
+    public d_2(Object snapshotVersion, Object targetChanges, Object targetsToReset, Object documentUpdates, Object resolvedLimboKeys) {
+        this.Y = snapshotVersion;
+        this.Z = targetChanges;
+        this.c0 = targetsToReset;
+        this.d0 = documentUpdates;
+        this.e0 = resolvedLimboKeys;
     }
 }

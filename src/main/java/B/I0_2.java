@@ -13,9 +13,9 @@ public class I0_2 {
     public Executor d;
     public Consumer e;
 
-    public I0_2(Size b, int g) {
-        this.b = b;
-        this.g = g;
+    public I0_2(Size size, int timebase) {
+        this.b = size;
+        this.g = timebase;
     }
 
     public void b(Surface surface, Executor executor, Consumer listener) {

@@ -6,8 +6,8 @@ public final class a_2 {
     public final long a;
     public final int e;
 
-    public a_2(long a, int e) {
-        this.a = a;
-        this.e = e;
+    public a_2(long maxDatabaseBytes, int maxInlinePayloadBytes) {
+        this.a = maxDatabaseBytes;
+        this.e = maxInlinePayloadBytes;
     }
 }

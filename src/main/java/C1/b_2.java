@@ -6,9 +6,9 @@ public final class b_2 {
     public final v1.i_2 b;
     public final v1.h c;
 
-    public b_2(long a, v1.i_2 b, v1.h c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public b_2(long id, v1.i_2 destination, v1.h event) {
+        this.a = id;
+        this.b = destination;
+        this.c = event;
     }
 }

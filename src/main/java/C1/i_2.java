@@ -27,12 +27,12 @@ public final class i_2 {
     public final d3.n_2 d0;
     private SQLiteDatabase db;
 
-    public i_2(Context context, String name, Clock Y, a_2 c0, d3.n_2 d0) {
+    public i_2(Context context, String name, Clock clock, a_2 limits, d3.n_2 appIdSupplier) {
         this.context = context;
         this.name = name;
-        this.Y = Y;
-        this.c0 = c0;
-        this.d0 = d0;
+        this.Y = clock;
+        this.c0 = limits;
+        this.d0 = appIdSupplier;
     }
 
     /** The writable database, opened (and given its schema) on first use. */
