@@ -12,11 +12,11 @@ public final class I0_2 {
     public final int h;
     public final InputConfiguration i;
 
-    public I0_2(ArrayList a, List d, P_2 g, int h, InputConfiguration i) {
-        this.a = a;
-        this.d = d;
-        this.g = g;
-        this.h = h;
-        this.i = i;
+    public I0_2(ArrayList outputs, List sessionStages, P_2 repeatingConfig, int sessionType, InputConfiguration inputConfiguration) {
+        this.a = outputs;
+        this.d = sessionStages;
+        this.g = repeatingConfig;
+        this.h = sessionType;
+        this.i = inputConfiguration;
     }
 }

@@ -8,7 +8,7 @@ public class N0_2 {
     public static final N0_2 b = new N0_2(new ArrayMap());
     public final Map a;
 
-    public N0_2(ArrayMap a) {
-        this.a = a;
+    public N0_2(ArrayMap tags) {
+        this.a = tags;
     }
 }

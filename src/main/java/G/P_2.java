@@ -15,14 +15,14 @@ public final class P_2 {
     public final N0_2 g;
     public final Object h;
 
-    public P_2(List a, u0_2 b, int c, boolean d, List e, boolean f, N0_2 g, Object h) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public P_2(List surfaces, u0_2 options, int templateType, boolean d, List callbacks, boolean f, N0_2 tags, Object h) {
+        this.a = surfaces;
+        this.b = options;
+        this.c = templateType;
         this.d = d;
-        this.e = e;
+        this.e = callbacks;
         this.f = f;
-        this.g = g;
+        this.g = tags;
         this.h = h;
     }
 }

@@ -4,7 +4,7 @@ package G;
 public final class f_2 {
     public final String a;
 
-    public f_2(String a) {
-        this.a = a;
+    public f_2(String name) {
+        this.a = name;
     }
 }

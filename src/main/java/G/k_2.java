@@ -4,7 +4,7 @@ package G;
 public final class k_2 {
     public final Y_2 a;
 
-    public k_2(Y_2 a) {
-        this.a = a;
+    public k_2(Y_2 surface) {
+        this.a = surface;
     }
 }

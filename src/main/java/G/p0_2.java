@@ -5,8 +5,8 @@ import java.util.Map;
 
 /** Mutable options bundle. */
 public final class p0_2 extends u0_2 {
-    public p0_2(Map Y) {
-        super(Y);
+    public p0_2(Map options) {
+        super(options);
     }
 
     public static p0_2 e() {

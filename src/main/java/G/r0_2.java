@@ -4,8 +4,8 @@ import android.util.ArrayMap;
 
 /** Mutable tag bundle. */
 public final class r0_2 extends N0_2 {
-    public r0_2(ArrayMap a) {
-        super(a);
+    public r0_2(ArrayMap tags) {
+        super(tags);
     }
 
     public static r0_2 a() {

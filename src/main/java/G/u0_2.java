@@ -8,8 +8,8 @@ import java.util.Map;
 public class u0_2 {
     public final Map Y;
 
-    public u0_2(Map Y) {
-        this.Y = Y;
+    public u0_2(Map options) {
+        this.Y = options;
     }
 
     /** Immutable copy. */
