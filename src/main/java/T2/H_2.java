@@ -4,8 +4,8 @@ package T2;
 public class H_2 extends Exception {
     public final G_2 X;
 
-    public H_2(String message, G_2 X) {
+    public H_2(String message, G_2 code) {
         super(message);
-        this.X = X;
+        this.X = code;
     }
 }

@@ -6,9 +6,9 @@ public class N_2 {
     public final Object c0;
     public final Object Z_3;
 
-    public N_2(Object Y, Object c0, Object Z_3) {
-        this.Y = Y;
-        this.c0 = c0;
-        this.Z_3 = Z_3;
+    public N_2(Object url, Object apiKey, Object body) {
+        this.Y = url;
+        this.c0 = apiKey;
+        this.Z_3 = body;
     }
 }

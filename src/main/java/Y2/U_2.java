@@ -11,14 +11,15 @@ public final class U_2 {
     public final com.google.protobuf.ByteString g;
     public final Object h;
 
-    public U_2(W2.H_2 a, int b, long c, z d, Z2.n_2 e, Z2.n_2 f, com.google.protobuf.ByteString g, Object h) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+    public U_2(W2.H_2 target, int targetId, long sequenceNumber, z purpose, Z2.n_2 snapshotVersion, Z2.n_2 lastLimboFreeSnapshotVersion,
+            com.google.protobuf.ByteString resumeToken, Object h) {
+        this.a = target;
+        this.b = targetId;
+        this.c = sequenceNumber;
+        this.d = purpose;
+        this.e = snapshotVersion;
+        this.f = lastLimboFreeSnapshotVersion;
+        this.g = resumeToken;
         this.h = h;
     }
 

@@ -13,10 +13,10 @@ public final class l_2 {
     public final T_2 i;
     public final SparseArray k = new SparseArray();
 
-    public l_2(I.r_2 a, LocalView f, T_2 i) {
-        this.a = a;
-        this.f = f;
-        this.i = i;
+    public l_2(I.r_2 persistence, LocalView localView, T_2 targetCache) {
+        this.a = persistence;
+        this.f = localView;
+        this.i = targetCache;
     }
 
     /** Applies documents to the cache; returns (changed documents, keys whose existence changed). */

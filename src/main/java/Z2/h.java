@@ -7,8 +7,8 @@ public final class h implements Comparable<h> {
     public static final J2.e_2 Z = new J2.e_2(new TreeSet());
     public final String a;
 
-    public h(String a) {
-        this.a = a;
+    public h(String path) {
+        this.a = path;
     }
 
     @Override

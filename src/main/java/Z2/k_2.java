@@ -4,8 +4,8 @@ package Z2;
 public final class k_2 {
     public final boolean a;
 
-    public k_2(boolean a) {
-        this.a = a;
+    public k_2(boolean exists) {
+        this.a = exists;
     }
 
     public boolean d() {

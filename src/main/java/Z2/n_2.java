@@ -5,8 +5,8 @@ public final class n_2 {
     public static final n_2 Y = new n_2(0);
     public final long b;
 
-    public n_2(long b) {
-        this.b = b;
+    public n_2(long microseconds) {
+        this.b = microseconds;
     }
 
     public int a(n_2 other) {

@@ -9,9 +9,9 @@ public class FirebaseFirestore {
     public final String c;
     public final String d;
 
-    public FirebaseFirestore(Context b, String c, String d) {
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public FirebaseFirestore(Context context, String persistenceKey, String databaseId) {
+        this.b = context;
+        this.c = persistenceKey;
+        this.d = databaseId;
     }
 }
