@@ -10,8 +10,8 @@ public final class l_2 implements Executor {
     private final ArrayDeque<Runnable> queue = new ArrayDeque<>();
     private boolean running;
 
-    public l_2(Executor a) {
-        this.a = a;
+    public l_2(Executor executor) {
+        this.a = executor;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class h {
     public final Object e;
     public d0.z g;
 
-    public h(Executor d, J.l_2 e) {
-        this.d = d;
-        this.e = e;
+    public h(Executor executor, J.l_2 sequentialExecutor) {
+        this.d = executor;
+        this.e = sequentialExecutor;
     }
 }

@@ -10,11 +10,11 @@ public class d_2 {
     public final Function<Object, Object> c;
     public final boolean d;
 
-    public d_2(Map<Class<?>, Function<Object, Object>> a, Map<Class<?>, Function<Object, String>> b,
-            Function<Object, Object> c, boolean d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public d_2(Map<Class<?>, Function<Object, Object>> objectEncoders, Map<Class<?>, Function<Object, String>> valueEncoders,
+            Function<Object, Object> fallback, boolean skipNulls) {
+        this.a = objectEncoders;
+        this.b = valueEncoders;
+        this.c = fallback;
+        this.d = skipNulls;
     }
 }

@@ -15,9 +15,9 @@ public class e_2 {
     private final Function<Object, Object> fallback;
     private final boolean skipNulls;
 
-    public e_2(Writer b, Map<Class<?>, Function<Object, Object>> objectEncoders,
+    public e_2(Writer writer, Map<Class<?>, Function<Object, Object>> objectEncoders,
             Map<Class<?>, Function<Object, String>> valueEncoders, Function<Object, Object> fallback, boolean skipNulls) {
-        this.b = b;
+        this.b = writer;
         this.json = new JsonWriter(b);
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;

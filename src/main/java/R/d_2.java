@@ -7,8 +7,8 @@ import java.util.function.Consumer;
 public final class d_2 implements Consumer {
     public final Surface b;
 
-    public d_2(Z4.s_2 a, Surface b, app.transport.j0_2 c) {
-        this.b = b;
+    public d_2(Z4.s_2 plugin, Surface surface, app.transport.j0_2 handle) {
+        this.b = surface;
     }
 
     @Override

@@ -7,9 +7,9 @@ public class z {
     public final Object Y;
     public final Object Z;
 
-    public z(Object Y, Object Z) {
-        this.Y = Y;
-        this.Z = Z;
+    public z(Object first, Object second) {
+        this.Y = first;
+        this.Z = second;
     }
 
     public void d(Object reply) {

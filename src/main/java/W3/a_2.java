@@ -4,7 +4,7 @@ package W3;
 public final class a_2 {
     public final Object Y;
 
-    public a_2(Object Y) {
-        this.Y = Y;
+    public a_2(Object completion) {
+        this.Y = completion;
     }
 }
