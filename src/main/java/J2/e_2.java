@@ -8,8 +8,8 @@ import java.util.TreeSet;
 public final class e_2 {
     public final SortedSet Y;
 
-    public e_2(SortedSet Y) {
-        this.Y = Collections.unmodifiableSortedSet(Y);
+    public e_2(SortedSet elements) {
+        this.Y = Collections.unmodifiableSortedSet(elements);
     }
 
     public e_2 a(Object key) {
