@@ -5,7 +5,7 @@ public class Credentials {
     public final Object b = new Object();
     public final Token c;
 
-    public Credentials(Token c) {
-        this.c = c;
+    public Credentials(Token token) {
+        this.c = token;
     }
 }

@@ -4,7 +4,7 @@ package c3;
 public class j_2 {
     public final Credentials c;
 
-    public j_2(Credentials c) {
-        this.c = c;
+    public j_2(Credentials credentials) {
+        this.c = credentials;
     }
 }

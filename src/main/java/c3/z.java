@@ -6,9 +6,9 @@ public final class z {
     public final J2.e_2 c;
     public final J2.e_2 e;
 
-    public z(com.google.protobuf.ByteString a, J2.e_2 c, J2.e_2 e) {
-        this.a = a;
-        this.c = c;
-        this.e = e;
+    public z(com.google.protobuf.ByteString resumeToken, J2.e_2 addedKeys, J2.e_2 removedKeys) {
+        this.a = resumeToken;
+        this.c = addedKeys;
+        this.e = removedKeys;
     }
 }

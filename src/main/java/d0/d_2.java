@@ -4,7 +4,7 @@ package d0;
 public class d_2 {
     public final String a;
 
-    public d_2(String a) {
-        this.a = a;
+    public d_2(String mimeType) {
+        this.a = mimeType;
     }
 }

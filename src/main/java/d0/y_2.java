@@ -11,8 +11,8 @@ public class y_2 implements k_2 {
     public Surface Y;
     public final z e0;
 
-    public y_2(z e0) {
-        this.e0 = e0;
+    public y_2(z encoder) {
+        this.e0 = encoder;
     }
 
     public void a(Surface surface) {

@@ -4,7 +4,7 @@ package s1;
 public final class b_2 {
     public final String a;
 
-    public b_2(String a) {
-        this.a = a;
+    public b_2(String name) {
+        this.a = name;
     }
 }

@@ -10,7 +10,7 @@ public class EncoderHolder {
 
     public final Object Y;
 
-    public EncoderHolder(Object Y) {
-        this.Y = Y;
+    public EncoderHolder(Object options) {
+        this.Y = options;
     }
 }

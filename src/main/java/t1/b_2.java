@@ -5,8 +5,8 @@ public class b_2 {
     public final EncoderHolder a;
     public final int g;
 
-    public b_2(EncoderHolder a, int g) {
-        this.a = a;
-        this.g = g;
+    public b_2(EncoderHolder encoderHolder, int readTimeoutMs) {
+        this.a = encoderHolder;
+        this.g = readTimeoutMs;
     }
 }
