@@ -10,8 +10,8 @@ public final class E0_2 {
     public d0_2 f;
     public h0.l_2 Y;
 
-    public E0_2(J.l_2 d) {
-        this.d = d;
+    public E0_2(J.l_2 executor) {
+        this.d = executor;
     }
 
     public i2.c_2 o(CameraDevice device, w.v_2 config, List surfaces) {

@@ -5,8 +5,8 @@ public class E_2 {
     public final n_2 a;
     public final PipelineState b;
 
-    public E_2(n_2 a, PipelineState b) {
-        this.a = a;
-        this.b = b;
+    public E_2(n_2 control, PipelineState pipelineState) {
+        this.a = control;
+        this.b = pipelineState;
     }
 }

@@ -4,7 +4,7 @@ package u;
 public class G_2 {
     public final PipelineState b;
 
-    public G_2(PipelineState b) {
-        this.b = b;
+    public G_2(PipelineState pipelineState) {
+        this.b = pipelineState;
     }
 }

@@ -8,9 +8,9 @@ public class J_2 {
     public final n_2 d;
     public final ScheduledExecutorService c;
 
-    public J_2(long g, n_2 d, ScheduledExecutorService c) {
-        this.g = g;
-        this.d = d;
-        this.c = c;
+    public J_2(long timeoutNs, n_2 control, ScheduledExecutorService scheduler) {
+        this.g = timeoutNs;
+        this.d = control;
+        this.c = scheduler;
     }
 }

@@ -4,7 +4,7 @@ package u;
 public class M0_2 {
     public final ZslRingBuffer c;
 
-    public M0_2(ZslRingBuffer c) {
-        this.c = c;
+    public M0_2(ZslRingBuffer ringBuffer) {
+        this.c = ringBuffer;
     }
 }

@@ -5,7 +5,7 @@ public class PipelineState {
     public boolean b;
     public final FocusControl i;
 
-    public PipelineState(FocusControl i) {
-        this.i = i;
+    public PipelineState(FocusControl focusControl) {
+        this.i = focusControl;
     }
 }

@@ -4,7 +4,7 @@ package u;
 public class ResultFuture {
     public final i2.c_2 Y;
 
-    public ResultFuture(i2.c_2 Y) {
-        this.Y = Y;
+    public ResultFuture(i2.c_2 future) {
+        this.Y = future;
     }
 }

@@ -19,10 +19,10 @@ public final class e0_2 {
     public final Map m = new HashMap();
     public Object r;
 
-    public e0_2(List h, d0_2 c, E0_2 d, int state) {
-        this.h = h;
-        this.c = c;
-        this.d = d;
+    public e0_2(List handles, d0_2 stages, E0_2 stateHolder, int state) {
+        this.h = handles;
+        this.c = stages;
+        this.d = stateHolder;
         p(state);
     }
 

@@ -17,8 +17,8 @@ public class n_2 {
     public Map<CaptureRequest.Key<?>, Object> sessionConfig = new HashMap<>();
     private final List<L_2> listeners = new CopyOnWriteArrayList<>();
 
-    public n_2(Executor c) {
-        this.c = c;
+    public n_2(Executor executor) {
+        this.c = executor;
     }
 
     public void a(L_2 listener) {
