@@ -7,7 +7,7 @@ import java.util.function.Function;
 
 /** Header names and values, in order; built from name, value pairs. */
 public class Metadata {
-    public static final Function<byte[], Object> STRING_CODEC = b -> new String(b, StandardCharsets.US_ASCII);
+    public static final Function<byte[], Object> STRING_CODEC = bytes -> new String(bytes, StandardCharsets.US_ASCII);
     public final List<byte[]> names = new ArrayList<>();
     public final List<byte[]> values = new ArrayList<>();
     public int size;

@@ -9,8 +9,8 @@ import java.io.Reader;
 public class u_2 {
     public final long a;
 
-    public u_2(long a) {
-        this.a = a;
+    public u_2(long waitMillis) {
+        this.a = waitMillis;
     }
 
     /** Reads the response JSON's nextRequestWaitMillis, given as a number or a string. */

@@ -15,16 +15,16 @@ public final class h {
     public final byte[] i;
     public final byte[] j;
 
-    public h(String a, Integer b, k_2 c, long d, long e, Map f, Integer g, String h, byte[] i, byte[] j) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
+    public h(String transportName, Integer code, k_2 payload, long eventMillis, long uptimeMillis, Map metadata, Integer productId, String pseudonymousId, byte[] experimentIdsClear, byte[] experimentIdsEncrypted) {
+        this.a = transportName;
+        this.b = code;
+        this.c = payload;
+        this.d = eventMillis;
+        this.e = uptimeMillis;
+        this.f = metadata;
+        this.g = productId;
+        this.h = pseudonymousId;
+        this.i = experimentIdsClear;
+        this.j = experimentIdsEncrypted;
     }
 }

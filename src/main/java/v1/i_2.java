@@ -6,9 +6,9 @@ public final class i_2 {
     public final byte[] b;
     public final Priority c;
 
-    public i_2(String a, byte[] b, Priority c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public i_2(String backendName, byte[] extras, Priority priority) {
+        this.a = backendName;
+        this.b = extras;
+        this.c = priority;
     }
 }

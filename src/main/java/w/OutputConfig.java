@@ -6,8 +6,8 @@ import android.hardware.camera2.params.OutputConfiguration;
 public final class OutputConfig {
     public final OutputConfiguration a;
 
-    public OutputConfig(OutputConfiguration a) {
-        this.a = a;
+    public OutputConfig(OutputConfiguration configuration) {
+        this.a = configuration;
     }
 
     public Object e() {

@@ -7,8 +7,8 @@ import android.hardware.camera2.params.SessionConfiguration;
 public final class SessionConfig {
     public final SessionConfiguration a;
 
-    public SessionConfig(SessionConfiguration a) {
-        this.a = a;
+    public SessionConfig(SessionConfiguration configuration) {
+        this.a = configuration;
     }
 
     public void e(h input) {

@@ -6,11 +6,11 @@ import android.hardware.camera2.params.InputConfiguration;
 public final class h {
     public final InputConfiguration a;
 
-    private h(InputConfiguration a) {
-        this.a = a;
+    private h(InputConfiguration configuration) {
+        this.a = configuration;
     }
 
-    public static h a(InputConfiguration a) {
-        return new h(a);
+    public static h a(InputConfiguration configuration) {
+        return new h(configuration);
     }
 }

@@ -4,7 +4,7 @@ package w;
 public final class i_2 {
     public final OutputConfig a;
 
-    public i_2(OutputConfig a) {
-        this.a = a;
+    public i_2(OutputConfig outputConfig) {
+        this.a = outputConfig;
     }
 }

@@ -9,10 +9,10 @@ public final class a_2 {
     public final b_2 c;
     public final String d;
 
-    public a_2(g_2 a, List b, b_2 c, String d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public a_2(g_2 window, List dropGroups, b_2 storage, String appId) {
+        this.a = window;
+        this.b = dropGroups;
+        this.c = storage;
+        this.d = appId;
     }
 }

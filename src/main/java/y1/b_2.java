@@ -4,7 +4,7 @@ package y1;
 public final class b_2 {
     public final f_2 a;
 
-    public b_2(f_2 a) {
-        this.a = a;
+    public b_2(f_2 storage) {
+        this.a = storage;
     }
 }

@@ -5,8 +5,8 @@ public final class d_2 {
     public final long a;
     public final c_2 b;
 
-    public d_2(long a, c_2 b) {
-        this.a = a;
-        this.b = b;
+    public d_2(long count, c_2 reason) {
+        this.a = count;
+        this.b = reason;
     }
 }

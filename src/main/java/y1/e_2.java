@@ -8,8 +8,8 @@ public final class e_2 {
     public final String a;
     public final List b;
 
-    public e_2(String a, List b) {
-        this.a = a;
-        this.b = b;
+    public e_2(String logSource, List counts) {
+        this.a = logSource;
+        this.b = counts;
     }
 }

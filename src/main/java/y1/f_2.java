@@ -5,8 +5,8 @@ public final class f_2 {
     public final long a;
     public final long b;
 
-    public f_2(long a, long b) {
-        this.a = a;
-        this.b = b;
+    public f_2(long currentBytes, long maxBytes) {
+        this.a = currentBytes;
+        this.b = maxBytes;
     }
 }

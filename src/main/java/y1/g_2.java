@@ -5,8 +5,8 @@ public final class g_2 {
     public final long a;
     public final long b;
 
-    public g_2(long a, long b) {
-        this.a = a;
-        this.b = b;
+    public g_2(long startMs, long endMs) {
+        this.a = startMs;
+        this.b = endMs;
     }
 }
