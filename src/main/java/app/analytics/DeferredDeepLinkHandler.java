@@ -30,8 +30,8 @@ public final class DeferredDeepLinkHandler implements EventListener {
         this.measurementCore = measurementCore;
     }
 
-    public void onEvent(String str, Bundle bundle) {
-        String str2;
+    public void onEvent(String path, Bundle bundle) {
+        String deepLinkUrl;
         MeasurementCore measurementCore = this.measurementCore;
         Scheduler scheduler = measurementCore.scheduler;
         MeasurementCore.checkInitialized(scheduler);
@@ -40,30 +40,30 @@ public final class DeferredDeepLinkHandler implements EventListener {
             return;
         }
         if (bundle.isEmpty()) {
-            str2 = null;
+            deepLinkUrl = null;
         } else {
             // An empty path is replaced by "auto" so the URI always has a path.
-            if (true == str.isEmpty()) {
-                str = "auto";
+            if (path.isEmpty()) {
+                path = "auto";
             }
             // Encodes the bundle as query parameters of a URI with the given path
             Uri.Builder builder = new Uri.Builder();
-            builder.path(str);
+            builder.path(path);
             for (String key : bundle.keySet()) {
                 // Bundle values are read with getString, so non-string entries become null
                 // parameters.
                 builder.appendQueryParameter(key, bundle.getString(key));
             }
-            str2 = builder.build().toString();
+            deepLinkUrl = builder.build().toString();
         }
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(deepLinkUrl)) {
             return;
         }
         AppPrefs appPrefs = measurementCore.appPrefs;
         MeasurementCore.checkNotNull(appPrefs);
         // The encoded URI and the time it was stored are saved together; lastCheck feeds
         // shouldFetch.
-        appPrefs.deepLinkUrl.set(str2);
+        appPrefs.deepLinkUrl.set(deepLinkUrl);
         AppClock appClock = measurementCore.clock;
         appClock.getClass();
         long jCurrentTimeMillis = System.currentTimeMillis();
@@ -117,44 +117,44 @@ public final class DeferredDeepLinkHandler implements EventListener {
         String str = new String(body);
         try {
             JSONObject jSONObject = new JSONObject(str);
-            String strOptString = jSONObject.optString("deeplink", "");
-            if (TextUtils.isEmpty(strOptString)) {
+            String deepLink = jSONObject.optString("deeplink", "");
+            if (TextUtils.isEmpty(deepLink)) {
                 MeasurementCore.checkInitialized(diagnosticLogger);
                 diagnosticLogger.info.log("Deferred Deep Link is empty.");
                 return;
             }
-            String strOptString2 = jSONObject.optString("gclid", "");
-            String strOptString3 = jSONObject.optString("gbraid", "");
-            String strOptString4 = jSONObject.optString("gad_source", "");
+            String gclid = jSONObject.optString("gclid", "");
+            String gbraid = jSONObject.optString("gbraid", "");
+            String gadSource = jSONObject.optString("gad_source", "");
             // A missing timestamp becomes 0.0.
             double dOptDouble = jSONObject.optDouble("timestamp", 0.0d);
             Bundle bundle = new Bundle();
             DeepLinkTarget deepLinkTarget = measurementCore.delegate;
             MeasurementCore.checkNotNull(deepLinkTarget);
             MeasurementCore measurementCore2 = (MeasurementCore) deepLinkTarget.owner;
-            if (!TextUtils.isEmpty(strOptString)) {
+            if (!TextUtils.isEmpty(deepLink)) {
                 Context context = measurementCore2.context;
                 // The deep link is only used when some activity can handle it
-                List<ResolveInfo> listQueryIntentActivities = context.getPackageManager().queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse(strOptString)), 0);
+                List<ResolveInfo> listQueryIntentActivities = context.getPackageManager().queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse(deepLink)), 0);
                 // A link no installed activity can open is logged as a validation failure below
                 // and not stored.
                 if (listQueryIntentActivities != null && !listQueryIntentActivities.isEmpty()) {
-                    if (!TextUtils.isEmpty(strOptString3)) {
-                        bundle.putString("gbraid", strOptString3);
+                    if (!TextUtils.isEmpty(gbraid)) {
+                        bundle.putString("gbraid", gbraid);
                     }
-                    if (!TextUtils.isEmpty(strOptString4)) {
-                        bundle.putString("gad_source", strOptString4);
+                    if (!TextUtils.isEmpty(gadSource)) {
+                        bundle.putString("gad_source", gadSource);
                     }
                     // gclid is always put, even empty, unlike gbraid and gad_source.
-                    bundle.putString("gclid", strOptString2);
+                    bundle.putString("gclid", gclid);
                     bundle.putString("_cis", "ddp");
                     measurementCore.events.logEvent("auto", "_cmp", bundle);
-                    if (TextUtils.isEmpty(strOptString)) {
+                    if (TextUtils.isEmpty(deepLink)) {
                         return;
                     }
                     try {
                         SharedPreferences.Editor editorEdit = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit();
-                        editorEdit.putString("deeplink", strOptString);
+                        editorEdit.putString("deeplink", deepLink);
                         // The double is stored as its raw bit pattern in a long, so readers must
                         // convert back with Double.longBitsToDouble.
                         editorEdit.putLong("timestamp", Double.doubleToRawLongBits(dOptDouble));
@@ -183,10 +183,10 @@ public final class DeferredDeepLinkHandler implements EventListener {
                 }
             }
             MeasurementCore.checkInitialized(diagnosticLogger);
-            diagnosticLogger.error.logThreeValues("Deferred Deep Link validation failed. gclid, gbraid, deep link", strOptString2, strOptString3, strOptString);
-        } catch (JSONException e3) {
+            diagnosticLogger.error.logThreeValues("Deferred Deep Link validation failed. gclid, gbraid, deep link", gclid, gbraid, deepLink);
+        } catch (JSONException e) {
             MeasurementCore.checkInitialized(diagnosticLogger);
-            diagnosticLogger.warning.logValue("Failed to parse the Deferred Deep Link response. exception", e3);
+            diagnosticLogger.warning.logValue("Failed to parse the Deferred Deep Link response. exception", e);
         }
     }
 }
